@@ -1,0 +1,59 @@
+package com.elranor.jnb.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elranor.jnb.R;
+import com.elranor.jnb.bean.MerchantInfo;
+import com.elranor.jnb.publics.utli.OnAdapterItemListener;
+import com.elranor.jnb.publics.utli.RegexUtil;
+import com.elranor.jnb.publics.widget.NoDoubleClickListener;
+
+/**
+ * Channel row with three tappable views that all report to one listener; the receiver tells them
+ * apart by the view passed in.
+ */
+public class ChannelBAdapter extends BaseQuickAdapter<MerchantInfo.ListBean, BaseViewHolder> {
+
+    private OnAdapterItemListener onAdapterItemListener;
+
+    public ChannelBAdapter() {
+        super(R.layout.item_channel_manage_b_layout);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MerchantInfo.ListBean item) {
+        if (!TextUtils.isEmpty(item.getUserName())) helper.setText(R.id.tv_item_channel_company, item.getUserName());
+        // The phone number is shown only in masked form.
+        if (!TextUtils.isEmpty(item.getPhone())) helper.setText(R.id.tv_item_channel_phone, RegexUtil.maskMobile(item.getPhone()));
+        // Counts get the unit appended, e.g. 5 becomes "5台".
+        helper.setText(R.id.tv_item_channel_goods, (item.getGetNum() + "台"));
+        helper.setText(R.id.tv_item_channel_activation_nums, (item.getActiveNum() + "台"));
+        helper.setText(R.id.tv_item_channel_standard_nums, (item.getStandardNum() + "台"));
+        // Empty fields are skipped, so recycled rows may keep earlier values.
+        if (!TextUtils.isEmpty(item.getRegDate())) helper.setText(R.id.tv_item_channel_register_date_name, item.getRegDate());
+        // The whole-card tap has no double-click guard, unlike the call and icon taps below.
+        helper.getView(R.id.cl_item_channel_manager).setOnClickListener(v -> {
+            if (onAdapterItemListener != null) onAdapterItemListener.onItemClickListener(v, helper.getAdapterPosition(), item);
+        });
+        // Same listener and item as the card tap; only the view differs.
+        helper.getView(R.id.item_channel_call).setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                if (onAdapterItemListener != null) onAdapterItemListener.onItemClickListener(v, helper.getAdapterPosition(), item);
+            }
+        });
+        helper.getView(R.id.iv_item_channel_b).setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                if (onAdapterItemListener != null) onAdapterItemListener.onItemClickListener(v, helper.getAdapterPosition(), item);
+            }
+        });
+    }
+
+    public void setOnAdapterItemListener(OnAdapterItemListener onAdapterItemListener) {
+        this.onAdapterItemListener = onAdapterItemListener;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elranor.jnb.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elranor.jnb.R;
+import com.elranor.jnb.bean.ZtInfo;
+
+/**
+ * Lists ZtInfo rows with name, last consumption date and total water amount, striped by position.
+ */
+public class MerchantZTAdapter extends BaseQuickAdapter<ZtInfo, BaseViewHolder> {
+
+    public MerchantZTAdapter() {
+        super(R.layout.item_merchant_zt_layout);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ZtInfo item) {
+
+        LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_item_zt);
+        ll.setBackgroundColor(helper.getAdapterPosition() % 2 == 0 ? Color.parseColor("#E9E9E9") : Color.parseColor("#ffffff"));
+
+        // Empty name or date is skipped, so the view keeps whatever text it already has.
+        if (!TextUtils.isEmpty(item.getUserName()))
+            helper.setText(R.id.tv_item_zt_name, item.getUserName());
+
+        if (!TextUtils.isEmpty(item.getLastConsumptionDate()))
+            helper.setText(R.id.tv_item_zt_time, item.getLastConsumptionDate());
+
+        helper.setText(R.id.tv_item_zt_sums, String.valueOf(item.getTotalWater()));
+    }
+}
