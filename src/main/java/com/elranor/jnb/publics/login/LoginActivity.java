@@ -294,8 +294,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         // The phone number and the password are each encrypted with the same embedded RSA public
         // key, so only ciphertext goes into the body. An encryption exception reaches the catch in
         // the click listener.
-        loginBody.setAccount(RsaUtil.encrypt(encryPhone, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
-        loginBody.setPassword(RsaUtil.encrypt(encryPass, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
+        loginBody.setAccount(RsaUtil.encrypt(encryPhone, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
+        loginBody.setPassword(RsaUtil.encrypt(encryPass, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
         loginBody.setUserType(userType);
         mPresenter.requestLogin(loginBody);
     }

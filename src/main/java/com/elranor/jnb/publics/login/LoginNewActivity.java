@@ -218,8 +218,8 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
         }
         // Account and password are both RSA-encrypted with the same public key. Any exception from
         // this goes to the submit handler's generic error dialog.
-        body.setAccount(RsaUtil.encrypt(phone, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
-        body.setPassword(RsaUtil.encrypt(pass, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
+        body.setAccount(RsaUtil.encrypt(phone, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
+        body.setPassword(RsaUtil.encrypt(pass, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
         body.setUserType(userType);
         mPresenter.requestLogin(body);
     }

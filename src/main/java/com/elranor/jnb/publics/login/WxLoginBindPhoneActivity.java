@@ -230,7 +230,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
         loginBody.setPhone(phone);
         loginBody.setInvCode(invCode);
         // The confirm field, not the first field, is what gets encrypted and sent.
-        if (!TextUtils.isEmpty(confirm)) loginBody.setPassword(RsaUtil.encrypt(confirm, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
+        if (!TextUtils.isEmpty(confirm)) loginBody.setPassword(RsaUtil.encrypt(confirm, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
         mPresenter.requestWeichatLogin(loginBody);
     }
 

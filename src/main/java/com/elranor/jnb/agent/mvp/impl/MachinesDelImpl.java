@@ -4,6 +4,7 @@ import com.elranor.jnb.JnbApp;
 import com.elranor.jnb.agent.mvp.model.IMachinesDelModel;
 import com.elranor.jnb.bean.MachinesDelInfo;
 import com.elranor.jnb.publics.base.IBaseLoadMoreListener;
+import com.elranor.jnb.publics.net.HttpResponse;
 import com.elranor.jnb.publics.net.RequestCallback;
 import com.elranor.jnb.publics.net.ResquestManager;
 import com.elranor.jnb.publics.net.body.DeviceBody;
@@ -28,7 +29,7 @@ public class MachinesDelImpl implements IMachinesDelModel {
         // superFlag 0 calls requestDevice and any other value calls requestDeviceBySuper. Both
         // take the same DeviceBody and return the same list type, so one callback handles either
         // call.
-        Call<List<MachinesDelInfo>> listCall;
+        Call<HttpResponse<List<MachinesDelInfo>>> listCall;
         if (superFlag == 0){
             listCall = ResquestManager.getInstance().iApiServer().requestDevice(JnbApp.getInstance().getUserToken(),(DeviceBody) body);
         }else {

@@ -41,7 +41,7 @@ public class ClientHomeImpl implements IClientHomeModel {
     public void requestHomeBanner(Object object) {
         // This calls requestInvitationBanner. The object must be a Map, and its value types are
         // not checked here.
-        ResquestManager.getInstance().iApiServer().requestInvitationBanner(JnbApp.getInstance().getUserToken(), (Map<String, Object>)object).enqueue(new RequestCallback<List<BannerInfo>>() {
+        ResquestManager.getInstance().iApiServer().requestInvitationBanner(JnbApp.getInstance().getUserToken(), (Map<String, String>)object).enqueue(new RequestCallback<List<BannerInfo>>() {
             @Override
             protected void onSuccess(List<BannerInfo> data, String detail) {
                 if (listener != null) {

@@ -129,8 +129,8 @@ public class SettingPassPopoup extends BasePopupWindow {
                     // The SMS code goes unencrypted. If encryption throws, the listener is skipped
                     // but the popup still closes.
                     try {
-                        body.setPhone(RsaUtil.encrypt(phone, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
-                        body.setNewPassword(RsaUtil.encrypt(passConfirm, RsaUtil.getPublicKey("MIGfMA0GCSzLNXa5DQSMABXKN8DPOPLUnVSQjEW1hUfagPGm11uNRNthhIMXjnY7ubaka1p0JSWTK4I3mAVk76wKTguXRztUUOUw1sSVNffnGr7G2hQVBnSW1morNAFljE/SykGJluBrL6awsaOq+VYvRlZyfWfE8ix7HbT/jniWQOT9NPN9kFdHHOyXhyQV9brycEUlAwB9upGIDjGQPVDG")));
+                        body.setPhone(RsaUtil.encrypt(phone, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
+                        body.setNewPassword(RsaUtil.encrypt(passConfirm, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
                         body.setSmsCode(code);
                         if (onAdapterItemListener != null) {
                             onAdapterItemListener.onItemClickListener(v, 1, body);

@@ -1,0 +1,32 @@
+package com.elranor.jnb.client.bean;
+
+/**
+ * One visit of the invite list; stayTime in seconds.
+ */
+public class YqListInfo {
+    private String browseUserNickname;
+    private int stayTime;
+    private int userStatus;
+    private String createTime;
+    private String resource;
+
+    public String getBrowseUserNickname() {
+        return browseUserNickname;
+    }
+
+    public int getStayTime() {
+        return stayTime;
+    }
+
+    public int getUserStatus() {
+        return userStatus;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getResource() {
+        return resource;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: the address list changed.
+ */
+public class EventAddress {
+}

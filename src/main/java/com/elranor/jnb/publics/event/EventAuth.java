@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: verification data changed.
+ */
+public class EventAuth {
+}

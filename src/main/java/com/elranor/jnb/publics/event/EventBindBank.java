@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: a bank card was bound.
+ */
+public class EventBindBank {
+}

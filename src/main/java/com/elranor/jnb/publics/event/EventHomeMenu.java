@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: asks the client main screen to show the shop tab.
+ */
+public class EventHomeMenu {
+}

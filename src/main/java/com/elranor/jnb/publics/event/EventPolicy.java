@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: a policy template was added, edited or deleted.
+ */
+public class EventPolicy {
+}

@@ -1,0 +1,7 @@
+package com.elranor.jnb.publics.event;
+
+/**
+ * EventBus event: a withdrawal request succeeded.
+ */
+public class EventWithdraw {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x MultiItemEntity: a row that names its item type. */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+
+    /** The type that BaseMultiItemQuickAdapter maps to a layout. */
+    int getItemType();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for SmartRefreshLayout 1.x OnRefreshLoadMoreListener: refresh plus load-more. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
