@@ -49,7 +49,7 @@ public class Store {
         public double balance, creditWater;
     }
 
-    public final List<User> users;
+    public final List<User> users = new ArrayList<>();
     /** The server's RSA public key, X.509 base64: the key literal of the app's login screens. */
     public final String publicKey;
     private final PrivateKey privateKey;
@@ -62,14 +62,7 @@ public class Store {
     private int seq = 10000;
 
     Store() {
-        JsonObject seed = JsonParser.parseString(readSeed()).getAsJsonObject();
-        users = new Gson().fromJson(seed.get("users"), new TypeToken<List<User>>() {}.getType());
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (!e.getValue().isJsonArray() || e.getKey().equals("users")) continue;
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
-            tables.put(e.getKey(), rows);
-        }
+        JsonObject seed = seed("seed.json");
         try {
             KeyFactory kf = KeyFactory.getInstance("RSA");
             RSAPrivateCrtKey key = (RSAPrivateCrtKey) kf.generatePrivate(new PKCS8EncodedKeySpec(
@@ -82,9 +75,23 @@ public class Store {
         }
     }
 
-    private static String readSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            byte[] b = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/stubserver/seed.json"));
+    /** Adds the users and the other top-level arrays (tables) of a seed file beside this class. */
+    JsonObject seed(String file) {
+        JsonObject seed = JsonParser.parseString(readSeed(file)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            if (e.getKey().equals("users")) {
+                users.addAll(new Gson().fromJson(e.getValue(), new TypeToken<List<User>>() {}.getType()));
+                continue;
+            }
+            for (JsonElement r : e.getValue().getAsJsonArray()) table(e.getKey()).add(r.getAsJsonObject());
+        }
+        return seed;
+    }
+
+    private static String readSeed(String file) {
+        try (InputStream in = Store.class.getResourceAsStream(file)) {
+            byte[] b = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/stubserver/" + file));
             return new String(b, StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

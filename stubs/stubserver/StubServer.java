@@ -118,6 +118,14 @@ public class StubServer {
         // Route groups; a new group adds its register call here.
         AccountRoutes.register(this);
         ClientHomeRoutes.register(this);
+        ManagerRoutes.register(this);
+        ArticleRoutes.register(this);
+        ShopRoutes.register(this);
+        MeRoutes.register(this);
+        AgentHomeRoutes.register(this);
+        AgentChannelRoutes.register(this);
+        WithholdRoutes.register(this);
+        AgentMeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext(BASE, this::serve);
         http.start();

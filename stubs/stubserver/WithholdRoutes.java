@@ -1,0 +1,10 @@
+package stubserver;
+
+/** Routes of withholdings (withhold/*). */
+final class WithholdRoutes {
+    private WithholdRoutes() {
+    }
+
+    static void register(StubServer s) {
+    }
+}
