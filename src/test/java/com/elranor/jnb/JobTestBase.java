@@ -1,0 +1,106 @@
+package com.elranor.jnb;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elranor.jnb.publics.login.LoginActivity;
+import com.elranor.jnb.publics.utli.InfoPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: a fresh stub server per test, the app pointed at it, helpers to log in
+ * through the real login screen, to click and type, and to wait for the server's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("jnb.base.url", "http://localhost:" + server.port() + "/actv/");
+        InfoPrefs.init("jnb_sp_file", RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the replies of pending requests have arrived. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) intent.putExtras(extras);
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one asked for last, or fails if it asked for none. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        try {
+            return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next.getExtras());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void type(View root, int id, String text) {
+        View v = root.findViewById(id);
+        EditText input = v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
+        input.setText(text);
+    }
+
+    /** Logs in through LoginActivity as a seeded user (userType 1 client, 2 agent). */
+    protected LoginActivity login(String phone, String password, int userType) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("user_type", userType);
+        LoginActivity login = start(LoginActivity.class, bundle);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.lil_phone, phone);
+        type(root, R.id.lil_pass, password);
+        click(login, R.id.tv_login_submit);
+        return login;
+    }
+}
