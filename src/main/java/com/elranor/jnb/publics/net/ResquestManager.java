@@ -1,11 +1,15 @@
 package com.elranor.jnb.publics.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the one Retrofit client of the app. The base URL ends in "actv/" (see IApi); it is the
- * system property jnb.base.url, by default the server on this machine.
+ * system property jnb.base.url, by default the server on this machine. Replies arrive on the main
+ * thread, as Retrofit does on a device.
  */
 public class ResquestManager {
     private static ResquestManager instance;
@@ -16,6 +20,7 @@ public class ResquestManager {
         iApiServer = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(IApiServer.class);
     }
