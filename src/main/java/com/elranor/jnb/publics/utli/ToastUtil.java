@@ -1,62 +1,55 @@
 package com.elranor.jnb.publics.utli;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranor.jnb.publics.widget.layout.ErrorLayout;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Toasts, the one loading dialog and the end of refresh/load-more. A tip (error or success)
- * closes the loading dialog first, as it takes its place on screen.
+ * Toasts, the one wait dialog and the error and success tips (which take the wait dialog's place on
+ * screen), and the end of refresh/load-more.
  */
 public class ToastUtil {
-    private static ProgressDialog loading;
 
     public static void show(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * Shows a modal loading dialog with msg, replacing any earlier one; dismiss closes it.
-     */
     public static void showDialog(Activity activity, String msg) {
-        dismiss();
-        if (activity == null || activity.isFinishing()) return;
-        loading = new ProgressDialog(activity);
-        loading.setMessage(msg);
-        loading.setCancelable(false);
-        loading.show();
+        if (activity instanceof AppCompatActivity && !activity.isFinishing()) {
+            WaitDialog.show((AppCompatActivity) activity, msg);
+        }
     }
 
     public static void dismiss() {
-        if (loading != null && loading.isShowing()) loading.dismiss();
-        loading = null;
+        WaitDialog.dismiss();
     }
 
     public static void errorDialog(Activity activity, String msg) {
-        tip(activity, msg);
+        tip(activity, msg, TipDialog.TYPE.ERROR);
     }
 
     public static void successDialog(Activity activity, String msg) {
-        tip(activity, msg);
+        tip(activity, msg, TipDialog.TYPE.SUCCESS);
     }
 
-    /**
-     * The same success tip; the loading dialog of the finished request is closed with it.
-     */
     public static void successDialogFinish(Activity activity, String msg) {
-        tip(activity, msg);
+        tip(activity, msg, TipDialog.TYPE.SUCCESS);
     }
 
-    private static void tip(Activity activity, String msg) {
-        dismiss();
-        if (activity != null && !activity.isFinishing()) show(activity, msg);
+    private static void tip(Activity activity, String msg, TipDialog.TYPE type) {
+        WaitDialog.dismiss();
+        if (activity instanceof AppCompatActivity && !activity.isFinishing()) {
+            TipDialog.show((AppCompatActivity) activity, msg, type);
+        }
     }
 
     public static void finishRefresh(SmartRefreshLayout layout) {
