@@ -24,7 +24,8 @@ public class ClientHomeRoutes {
 
     static void register(StubServer s) {
         Store st = s.store;
-        s.userRoute("banner/getbanner", r -> {
+        // Banners and goods load before login too, so they need no token.
+        s.route("banner/getbanner", r -> {
             String loc = r.str("Location");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : st.table("banners")) if (loc == null || loc.equals(Store.s(b, "location"))) out.add(b);
@@ -73,7 +74,7 @@ public class ClientHomeRoutes {
             o.addProperty("spreadSuccCount", String.valueOf(succ));
             return o;
         });
-        s.userRoute("home/goodsList", r -> {
+        s.route("home/goodsList", r -> {
             List<JsonObject> on = new ArrayList<>();
             for (JsonObject g : st.table("goods")) if (Store.d(g, "status") == 1) on.add(g);
             return r.page(on);
@@ -191,10 +192,11 @@ public class ClientHomeRoutes {
         return Store.today().equals(u.lastSignDate) || yesterday.equals(u.lastSignDate) ? u.signNum : 0;
     }
 
-    /** The sign-in ladder, day 1 first: SignRewardInfo {id, day, points}. */
+    /** The sign-in ladder, day 1 first: SignRewardInfo {points}. */
     private static List<JsonObject> rewards(Store st) {
         List<JsonObject> out = new ArrayList<>(st.table("signRewards"));
         out.sort(Comparator.comparingDouble(x -> Store.d(x, "day")));
+        out.replaceAll(x -> Store.pick(x, "points"));
         return out;
     }
 

@@ -3,6 +3,8 @@ package com.elranor.jnb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -73,7 +76,7 @@ public class AppStart {
         switch (verb) {
             case "click": view(key).performClick(); break;
             case "clicktext": byText(roots(), key).performClick(); break;
-            case "text": ((EditText) view(key)).setText(val); break;
+            case "text": edit(view(key)).setText(val); break;
             case "code": ((EditText) view(key)).setText(server.lastCode(val)); break;
             case "item": {
                 RecyclerView rv = (RecyclerView) view(key);
@@ -82,7 +85,7 @@ public class AppStart {
                 rv.findViewHolderForAdapterPosition(Integer.parseInt(val)).itemView.performClick();
                 break;
             }
-            case "page": ((ViewPager) view(key)).setCurrentItem(Integer.parseInt(val)); break;
+            case "page": pager(view(key)).setCurrentItem(Integer.parseInt(val)); break;
             case "back": top.onBackPressed(); break;
             case "wait": settle(Long.parseLong(arg)); break;
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
@@ -100,6 +103,21 @@ public class AppStart {
             if (v != null) return v;
         }
         throw new IllegalStateException("no view " + idName + " on " + top.getClass().getSimpleName());
+    }
+
+    /** The view itself if it is an EditText, else its acet_input (the app's input layouts). */
+    private static EditText edit(View v) {
+        return v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
+    }
+
+    /** The view itself if it is a ViewPager, else the first ViewPager inside it (e.g. a banner's). */
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
     }
 
     private static View byText(List<View> roots, String text) {
@@ -140,10 +158,17 @@ public class AppStart {
         List<View> roots = new ArrayList<>();
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             View v = WindowManagerGlobal.getInstance().getRootView(name);
-            if (v != null && v.isShown()) roots.add(v);
+            if (v != null && v.isShown() && ofTop(v)) roots.add(v);
         }
         if (roots.isEmpty()) roots.add(top.getWindow().getDecorView());
         return roots;
+    }
+
+    /** Whether a window is the top activity's own or one of its popups/dialogs (the ones a user sees). */
+    private boolean ofTop(View root) {
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return root == top.getWindow().getDecorView() || c == top;
     }
 
     private void shot(String file) throws Exception {
@@ -157,6 +182,7 @@ public class AppStart {
             root.draw(canvas);
             texts(root);
         }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
