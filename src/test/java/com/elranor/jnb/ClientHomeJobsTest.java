@@ -27,6 +27,9 @@ import com.elranor.jnb.client.me.ui.WebViewActivity;
 import com.elranor.jnb.publics.login.IdentitySelectedActivity;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -259,6 +262,24 @@ public class ClientHomeJobsTest extends JobTestBase {
         click(popup, R.id.tv_popoup_sign_submit);
         assertEquals(4, u.signNum);
         assertEquals("130", text(main, R.id.tv_home_integral)); // day 4 of the ladder gives 10
+    }
+
+    @Test
+    public void detailsLoadTheNextPageOnPullUp() {
+        Store.User u = server.store.userByPhone("13800000001");
+        for (int i = 0; i < 12; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("content", "交易分润");
+            row.addProperty("money", "1.00");
+            server.store.add("balanceLog", u, row);
+        }
+        Activity main = home("13800000001", "client123");
+        click(main, R.id.tv_home_balance);
+        Activity details = follow(main);
+        assertEquals(10, count(details, R.id.rv_balance_detailed));
+        ((SmartRefreshLayout) details.findViewById(R.id.srl_balance)).autoLoadMore();
+        settle();
+        assertEquals(15, count(details, R.id.rv_balance_detailed));
     }
 
     // ---- helpers ----

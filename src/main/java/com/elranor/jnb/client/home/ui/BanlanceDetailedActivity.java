@@ -411,11 +411,9 @@ public class BanlanceDetailedActivity extends BaseActivity<BalanceDetailedPresen
             return new ArrayList<>();
         }
         // A page counts as full only when it holds exactly 10 items, matching pageSize's initial
-        // value. A full page turns load-more on and advances pageNum. A shorter page ends paging.
+        // value. A full page turns load-more on, and onLoadMore advances pageNum. A shorter page
+        // ends paging.
         boolean isLoadMore = list.size() == 10;
-        if (isLoadMore) {
-            pageNum++;
-        }
         smartRefreshLayout.setEnableLoadMore(isLoadMore);
         return list;
     }
