@@ -46,6 +46,8 @@ import stubserver.StubServer;
 public class AppStart {
     private StubServer server;
     private Activity top;
+    /** The activities started so far; back returns to the last one not finished. */
+    private final List<Activity> stack = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -56,6 +58,7 @@ public class AppStart {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         top = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+        stack.add(top);
         settle(300);
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -149,6 +152,11 @@ public class AppStart {
             if (next != null && next.getComponent() != null) {
                 System.out.println("→ " + next.getComponent().getShortClassName());
                 top = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+                stack.add(top);
+            }
+            while (top.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1);
+                top = stack.get(stack.size() - 1);
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
