@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.elranor.jnb.publics.utli.InfoPrefs;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J01: permission panel first, then the three guide pages with the submit button on the last. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** InfoPrefs keeps its first SharedPreferences across tests: start as a first launch. */
+    @Before
+    public void firstLaunch() {
+        InfoPrefs.deleteData();
+    }
 
     @Test
     public void permissionPanelThenGuideWithSubmitOnLastPage() {
