@@ -108,9 +108,8 @@ public class ClientHomeJobsTest extends JobTestBase {
         click(main, R.id.iv_client_home_msg);
         Activity messages = follow(main);
         assertTrue(messages instanceof MessageActivity);
-        RecyclerView list = messages.findViewById(R.id.rv_message);
-        assertEquals(4, list.getAdapter().getItemCount());
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(4, count(messages, R.id.rv_message));
+        View first = row(messages, R.id.rv_message, 0);
         assertEquals("系统消息", text(first, R.id.tv_item_message_title));
         assertEquals("积分商城上新，签到积分可兑换好礼。", text(first, R.id.tv_item_message_content));
 
@@ -121,8 +120,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     @Test
     public void j14_menuOpensTheTaskCentreWithTheUsersInviteCode() {
         Activity main = home("13800000001", "client123");
-        RecyclerView menu = main.findViewById(R.id.rv_home_menu);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(main, R.id.rv_home_menu, 1).performClick();
         Intent web = next(main);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("任务中心", web.getStringExtra("web_title"));
@@ -169,9 +167,8 @@ public class ClientHomeJobsTest extends JobTestBase {
         assertEquals("积分明细", text(details, R.id.tv_base_title));
         assertEquals("120", text(details, R.id.tv_balance_detailed));
         assertEquals(View.INVISIBLE, details.findViewById(R.id.iv_withdrawal).getVisibility());
-        RecyclerView list = details.findViewById(R.id.rv_balance_detailed);
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("+10", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_invitation_detailed_price));
+        assertEquals(4, count(details, R.id.rv_balance_detailed));
+        assertEquals("+10", text(row(details, R.id.rv_balance_detailed, 0), R.id.tv_item_invitation_detailed_price));
     }
 
     @Test
@@ -183,12 +180,11 @@ public class ClientHomeJobsTest extends JobTestBase {
         click(details, R.id.tv_base_edit);
         Activity records = follow(details);
         assertTrue(records instanceof ProfitRecordActivity);
-        RecyclerView list = records.findViewById(R.id.rv_profit_record);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(2, count(records, R.id.rv_profit_record));
+        View newest = row(records, R.id.rv_profit_record, 0);
         assertEquals("60.0", text(newest, R.id.tv_item_profit_record_money));
         assertEquals("待审批", text(newest, R.id.tv_item_profit_record_status));
-        assertEquals("已打款", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_item_profit_record_status));
+        assertEquals("已打款", text(row(records, R.id.rv_profit_record, 1), R.id.tv_item_profit_record_status));
     }
 
     @Test
@@ -209,9 +205,8 @@ public class ClientHomeJobsTest extends JobTestBase {
         click(feedback, R.id.tv_base_edit);
         Activity history = follow(feedback);
         assertTrue(history instanceof FeedBackHistoryActivity);
-        RecyclerView list = history.findViewById(R.id.rv_feedback_history);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(2, count(history, R.id.rv_feedback_history));
+        View newest = row(history, R.id.rv_feedback_history, 0);
         assertEquals("签到积分什么时候可以兑换？", text(newest, R.id.tv_item_feedback_history_ask));
         assertEquals("待解决", text(newest, R.id.tv_item_feedback_history_status));
     }
@@ -322,6 +317,11 @@ public class ClientHomeJobsTest extends JobTestBase {
 
     private static int count(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** The item view at a position of a list on screen. */
+    private static View row(Activity a, int id, int position) {
+        return ((RecyclerView) a.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Intent next(Activity a) {
