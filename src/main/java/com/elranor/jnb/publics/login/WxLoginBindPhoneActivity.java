@@ -85,7 +85,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
 
     @Override
     public void init() {
-        // Prefs are set up again here because user_login_type is read below.
+        // Prefs are set up again here; the role comes with the extras, as LoginActivity passes it.
         InfoPrefs.init("jnb_sp_file", this);
         
         setTvBaseTitle("还差一步，完成创建");
@@ -94,7 +94,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
         setBaseLayoutVisib(true, true);
         setBaseLineHide(false);
 
-        userType = InfoPrefs.getIntData("user_login_type");
+        userType = bundle.getInt("user_type");
         // The extras must hold a WeiChatLoginBody under its class name; otherwise loginBody is
         // null and request() fails at setPhone, which the submit listeners only print.
         loginBody = (WeiChatLoginBody) bundle.getSerializable(WeiChatLoginBody.class.getName());
@@ -305,7 +305,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
     }
 
     private void setUserInfo() {
-        // Stored so that the next init() reads the same type back.
+        // Stored so that the splash screen opens this role's main screen next time.
         InfoPrefs.setIntData("user_login_type", userType);
         InfoPrefs.setData("login", "login_success");
         
