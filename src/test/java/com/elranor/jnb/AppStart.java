@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,8 @@ import stubserver.StubServer;
  * with the stub server in-process unless -Djnb.base.url is given, runs the steps of -Dsteps
  * (separated by ';'), follows the activities that they start, then saves a PNG of the screen and
  * prints its texts. Steps: click:ID, clicktext:TEXT, text:ID=VALUE, code:ID=PHONE (the SMS code
- * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS, grant, shot:NAME.
+ * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS (app time too, so tips close), grant,
+ * shot:NAME.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +86,7 @@ public class AppStart {
             }
             case "page": ((ViewPager) view(key)).setCurrentItem(Integer.parseInt(val)); break;
             case "back": top.onBackPressed(); break;
-            case "wait": settle(Long.parseLong(arg)); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); settle(Long.parseLong(arg)); break;
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"); break;
             case "shot": shot("target/" + arg + ".png"); break;
