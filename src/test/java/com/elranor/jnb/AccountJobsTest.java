@@ -28,6 +28,7 @@ import com.elranor.jnb.publics.net.body.WeiChatLoginBody;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,6 +179,20 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("《隐私政策》", text(web, R.id.tv_base_title));
         assertEquals("https://m.payapp.example/pagesH5/agreement/index?type=2",
                 shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    @Ignore("runs once main has the client tabs' layouts (clienthome, manager, shop) and the me-tab popups (agentme)")
+    public void j10_logoutClearsTheSessionAndReturnsToTheRolePicker() {
+        Activity main = follow(login("13800000001", "client123", 1));
+        click(main, R.id.rl_tab_me);
+        click(main, R.id.btn_out);
+        assertTrue(dialogText().startsWith("退出提示"));
+        confirm();
+        assertEquals(IdentitySelectedActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(InfoPrefs.isLogin() || InfoPrefs.contains("token"));
+        assertNull(JnbApp.getInstance().getUserToken());
     }
 
     // ---- the checks the jobs rest on ----
