@@ -82,7 +82,7 @@ public class AppStart {
             case "click": view(key).performClick(); break;
             case "clicktext": byText(roots(), key).performClick(); break;
             case "text": edit(view(key)).setText(val); break;
-            case "code": ((EditText) view(key)).setText(server.lastCode(val)); break;
+            case "code": edit(view(key)).setText(server.lastCode(val)); break;
             case "item": {
                 RecyclerView rv = (RecyclerView) view(key);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
