@@ -574,9 +574,10 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     @Override
     public void requestCartNumsSuccess(Object t) {
-        // Non-Integer payloads are ignored, and the previous count stays on screen.
-        if(t instanceof Integer){
-            cartNums = (Integer)t;
+        // Gson reads a number as a Double; other payloads are ignored, and the previous count
+        // stays on screen.
+        if(t instanceof Number){
+            cartNums = ((Number)t).intValue();
             InfoPrefs.setIntData("cart_nums",cartNums);
             setCartNums();
         }
