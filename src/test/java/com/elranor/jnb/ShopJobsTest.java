@@ -294,6 +294,22 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
+    public void alipayCannotCompleteHereSoTheOrderStaysUnpaid() {
+        Store.User u = client();
+        Activity detail = penDetail();
+        click(detail, R.id.ll_commodity_details_pay);
+        Activity create = follow(detail);
+        click(create, R.id.iv_create_order_alipay_seleted);
+        click(create, R.id.tv_create_submit);
+        for (int i = 0; i < 20 && !tip().contains("支付失败"); i++) {
+            settle();
+        }
+        assertTrue(tip().contains("支付失败"));
+        assertEquals("0", Store.s(order(u, 0), "status"));
+        assertEquals(268.5, u.balance, 0.001);
+    }
+
+    @Test
     public void j34AfterPaymentRecommendationsAndOrders() {
         client();
         Activity success = start(CreateOrderSuccessActivity.class, null);
