@@ -1,7 +1,6 @@
 package com.elranor.jnb.client.home.ui;
 
 import android.Manifest;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.permissionx.guolindev.PermissionX;
@@ -33,8 +31,7 @@ import java.util.List;
 
 /**
  * Scans a device SN from a barcode or QR code in the camera preview (ZXing), then opens
- * MachinesAddActivity with "machines_no" and closes. Camera frames and still bitmaps are decoded
- * by the same decode method.
+ * MachinesAddActivity with "machines_no" and closes.
  */
 @SuppressWarnings("deprecation")
 public class ActivityScanerCode extends BaseActivity<Presenter> implements IBaseView,
@@ -165,17 +162,6 @@ public class ActivityScanerCode extends BaseActivity<Presenter> implements IBase
         if (decode(new PlanarYUVLuminanceSource(rotated, h, w, 0, 0, h, w, false)) == null && camera != null) {
             camera.setOneShotPreviewCallback(this);
         }
-    }
-
-    /**
-     * Decodes a still picture as if it were a frame; returns the SN read, or null.
-     */
-    public String decodeBitmap(Bitmap bitmap) {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return decode(new RGBLuminanceSource(w, h, pixels));
     }
 
     /**

@@ -136,7 +136,7 @@ public class AuthSuccessActivity extends BaseActivity<Presenter> implements IBas
             case 4:
                 setTvBaseTitle("添加银行卡");
                 content = "绑定失败";
-                contentTips = bundle.containsKey("card_number") ? "您尾号" + bundle.getString("card_number") + "银行卡成功失败" : "";
+                contentTips = bundle.containsKey("card_number") ? "您尾号" + bundle.getString("card_number") + "银行卡绑定失败" : "";
                 tvTips.setVisibility(View.VISIBLE);
                 ivAuth.setImageResource(R.drawable.icon_auth_error);
                 break;

@@ -17,7 +17,7 @@ import com.elranor.jnb.client.bean.BankListInfo;
 import com.elranor.jnb.client.mvp.presenter.BankPresenter;
 import com.elranor.jnb.client.mvp.view.IBankView;
 import com.elranor.jnb.publics.base.BaseActivity;
-import com.elranor.jnb.publics.event.EventLoginOrOut;
+import com.elranor.jnb.publics.event.EventBindBank;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
@@ -64,7 +64,7 @@ public class BankClientActivity extends BaseActivity<BankPresenter> implements I
     @Override
     protected void initPresenter() {
         StatusBarUtils.setStatusBarTransparent(this, false);
-        // Registered here and unregistered in destory(). Every login or logout event while the
+        // Registered here and unregistered in destory(). Every card bound while the
         // screen is alive reloads the list.
         EventBusUtils.getIntance().register(this);
         mPresenter = new BankPresenter(this);
@@ -233,7 +233,7 @@ public class BankClientActivity extends BaseActivity<BankPresenter> implements I
      * Delivered on the main thread because the reload ends in adapter updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventLoginOrOut(EventLoginOrOut event){
+    public void onEventBindBank(EventBindBank event){
         requestBankList();
     }
 }
