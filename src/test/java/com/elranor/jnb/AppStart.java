@@ -10,7 +10,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -20,6 +23,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +55,10 @@ import stubserver.StubServer;
  * with the stub server in-process unless -Djnb.base.url is given, runs the steps of -Dsteps
  * (separated by ';'), follows the activities that they start, then saves a PNG of the screen and
  * prints its texts. Steps: click:ID, clicktext:TEXT, text:ID=VALUE, code:ID=PHONE (the SMS code
- * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS (app time too, so tips close), grant,
- * shot:NAME.
+ * the server issued), item:RECYCLER_ID=POS (or POS/CHILD_ID to tap a view in the item),
+ * page:PAGER_ID=POS, back, wait:MS (app time too, so tips close), grant, shot:NAME, pick:FILE
+ * (answers the picture picker with a small JPEG of that name), scan:TEXT (the camera preview shows
+ * a QR code of TEXT).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,21 +98,24 @@ public class AppStart {
         switch (verb) {
             case "click": view(key).performClick(); break;
             case "clicktext": byText(roots(), key).performClick(); break;
-            case "text": edit(view(key)).setText(val); break;
-            case "code": edit(view(key)).setText(server.lastCode(val)); break;
+            case "text": find(view(key), EditText.class).setText(val); break;
+            case "code": find(view(key), EditText.class).setText(server.lastCode(val)); break;
             case "item": {
                 RecyclerView rv = (RecyclerView) view(key);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
                 rv.layout(0, 0, 1080, 4000);
-                rv.findViewHolderForAdapterPosition(Integer.parseInt(val)).itemView.performClick();
+                View item = rv.findViewHolderForAdapterPosition(Integer.parseInt(val.split("/")[0])).itemView;
+                (val.contains("/") ? item.findViewById(id(val.split("/")[1])) : item).performClick();
                 break;
             }
-            case "page": pager(view(key)).setCurrentItem(Integer.parseInt(val)); break;
+            case "page": find(view(key), ViewPager.class).setCurrentItem(Integer.parseInt(val)); break;
             case "back": top.onBackPressed(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); settle(Long.parseLong(arg)); break;
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"); break;
             case "shot": shot("target/" + arg + ".png"); break;
+            case "pick": pick(arg); break;
+            case "scan": scan(arg); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
     }
@@ -110,19 +130,67 @@ public class AppStart {
         throw new IllegalStateException("no view " + idName + " on " + top.getClass().getSimpleName());
     }
 
-    /** The view itself if it is an EditText, else its acet_input (the app's input layouts). */
-    private static EditText edit(View v) {
-        return v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
+    private int id(String idName) {
+        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
     }
 
-    /** The view itself if it is a ViewPager, else the first ViewPager inside it (e.g. a banner's). */
-    private static ViewPager pager(View v) {
-        if (v instanceof ViewPager) return (ViewPager) v;
+    /** The view itself or its first descendant of the type (an input layout's EditText). */
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ViewPager p = pager(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    /** Closes the picture picker on top and answers the screen below with a small JPEG written for it. */
+    private void pick(String name) throws Exception {
+        if (top.getClass().getName().startsWith("com.luck.picture")) {
+            top.finish();
+            stack.remove(top);
+            top = stack.get(stack.size() - 1);
+        }
+        ShadowActivity.IntentForResult asked = shadowOf(top).getNextStartedActivityForResult();
+        File file = new File(top.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    /** Gives the top screen a back camera and its preview surface, then a frame with a QR code. */
+    private void scan(String text) throws Exception {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        SurfaceView preview = find(top.getWindow().getDecorView(), SurfaceView.class);
+        for (SurfaceHolder.Callback c : ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(preview.getHolder());
+        }
+        Camera camera = null;
+        for (Field f : top.getClass().getDeclaredFields()) {
+            if (f.getType() == Camera.class) {
+                f.setAccessible(true);
+                camera = (Camera) f.get(top);
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width, h = size.height, side = Math.min(w, h);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int qx = x - (w - side) / 2, qy = y - (h - side) / 2;
+                frame[y * w + x] = (byte) (qx >= 0 && qx < side && qy >= 0 && qy < side && qr.get(qx, qy) ? 0 : 255);
+            }
+        }
+        ((ShadowCamera) Shadow.extract(camera)).invokePreviewCallback(frame);
     }
 
     private static View byText(List<View> roots, String text) {
