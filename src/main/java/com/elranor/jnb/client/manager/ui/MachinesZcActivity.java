@@ -205,9 +205,6 @@ public class MachinesZcActivity extends BaseActivity<ZcPresenter> implements IZc
         // Only a page of exactly pageSize (10) items can have a next page. For example, 10 items
         // keep load-more on, while 7 items turn it off.
         boolean isLoadMore = zcListInfos.size() == pageSize;
-        if (isLoadMore) {
-            pageNum += 1;
-        }
         smartRefreshLayout.setEnableLoadMore(isLoadMore);
         return zcListInfos;
     }

@@ -237,16 +237,12 @@ public class ChildVideoFrament extends BaseFragment<ArticlePresenter> implements
 
     /**
      * Casts the response to List<ArticleListInfo>, so any other type throws. Exactly 10 items
-     * counts as a full page: load-more is enabled and pageNum goes up, e.g. 10 items at page 1
-     * leaves pageNum at 2. Fewer items, including none, disable load-more. The 10 must match
-     * pageSize.
+     * counts as a full page and enables load-more; onLoadMore moves pageNum on. Fewer items,
+     * including none, disable load-more. The 10 must match pageSize.
      */
     private List<ArticleListInfo> setData(Object o) {
         List<ArticleListInfo> articleListInfoList = (List<ArticleListInfo>) o;
         boolean isTrue = articleListInfoList.size() == 10 ? true : false;
-        if (isTrue) {
-            pageNum += 1;
-        }
         smartRefreshLayout.setEnableLoadMore(isTrue);
         return articleListInfoList;
     }

@@ -23,6 +23,7 @@ import com.elranor.jnb.R;
 import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.base.IBaseLoadingView;
 import com.elranor.jnb.publics.bean.ArticleDetailedInfo;
+import com.elranor.jnb.publics.event.EventShareSuccess;
 import com.elranor.jnb.publics.mvp.presenter.ArticleDetailedPresenter;
 import com.elranor.jnb.publics.net.body.ShareRecordBody;
 import com.elranor.jnb.publics.utli.DensityUtils;
@@ -263,13 +264,17 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>) object;
         switch (code) {
             case 5:
-                // A finished share posts a ShareRecordBody on the event bus, built from the
-                // current article id and the stored invite code.
+                // A finished share posts an EventShareSuccess with a ShareRecordBody, built from
+                // the current article id and the stored invite code.
                 ShareRecordBody body = new ShareRecordBody();
                 body.setArticleId(info.getId());
                 body.setSourceType("海报分享");
                 body.setInvCode(InfoPrefs.getData("invCode"));
-                EventBusUtils.getIntance().eventSendMsg(body);
+                EventShareSuccess event = new EventShareSuccess();
+                event.setBody(body);
+                // Type 6 is the one ChildPosterFrament records.
+                event.setType(6);
+                EventBusUtils.getIntance().eventSendMsg(event);
                 LoggerUtils.e(TAG, "onComplete:" + stringObjectHashMap.toString());
                 break;
             case 6:

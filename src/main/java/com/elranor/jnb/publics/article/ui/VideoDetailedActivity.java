@@ -23,6 +23,7 @@ import com.elranor.jnb.publics.adapter.VideoOtherAdapter;
 import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.base.IBaseLoadMoreView;
 import com.elranor.jnb.publics.bean.ArticleDetailedInfo;
+import com.elranor.jnb.publics.event.EventShareSuccess;
 import com.elranor.jnb.publics.mvp.presenter.VideoDetailedPresenter;
 import com.elranor.jnb.publics.net.body.ShareRecordBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
@@ -299,7 +300,11 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
                 recordBody.setArticleId(info.getId());
                 recordBody.setSourceType("视频分享");
                 recordBody.setInvCode(InfoPrefs.getData("invCode"));
-                EventBusUtils.getIntance().eventSendMsg(recordBody);
+                EventShareSuccess event = new EventShareSuccess();
+                event.setBody(recordBody);
+                // Type 5 is the one ChildVideoFrament records.
+                event.setType(5);
+                EventBusUtils.getIntance().eventSendMsg(event);
                 LoggerUtils.e(TAG, "onComplete:" + s.toString());
                 break;
             case 6:
