@@ -22,7 +22,7 @@ import stubserver.Store.User;
 /**
  * Tables used (seed-manager.json, where a row's daysAgo and at become its createTime and
  * activeDaysAgo its activateTime): browses (visits of a user's invite link, userStatus 1 = filled
- * in), merchantTerminals and merchantTrades (by merchantId), loginLog. A user's merchants are the
+ * in), inviteeTerminals and inviteeTrades (by merchantId), loginLog. A user's merchants are the
  * users it invited; the certified ones are settled, on the day they registered.
  */
 final class ManagerRoutes {
@@ -40,7 +40,7 @@ final class ManagerRoutes {
             JsonObject u = e.getAsJsonObject();
             st.userById(Store.s(u, "id")).createTime = ago(u.get("daysAgo").getAsInt(), "09:00:00");
         }
-        for (String t : new String[]{"browses", "merchantTerminals", "merchantTrades", "loginLog"}) {
+        for (String t : new String[]{"browses", "inviteeTerminals", "inviteeTrades", "loginLog"}) {
             for (JsonObject r : st.table(t)) {
                 String at = r.has("at") ? Store.s(r, "at") : "09:00:00";
                 if (r.has("daysAgo")) r.addProperty("createTime", ago(r.get("daysAgo").getAsInt(), at));
@@ -252,7 +252,7 @@ final class ManagerRoutes {
 
     private static List<JsonObject> terminals(Store st, User m) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : st.table("merchantTerminals")) if (m.id.equals(Store.s(t, "merchantId"))) out.add(t);
+        for (JsonObject t : st.table("inviteeTerminals")) if (m.id.equals(Store.s(t, "merchantId"))) out.add(t);
         return out;
     }
 
@@ -266,13 +266,13 @@ final class ManagerRoutes {
         Set<String> ids = new HashSet<>();
         for (User m : merchants) ids.add(m.id);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : st.table("merchantTrades")) if (ids.contains(Store.s(t, "merchantId"))) out.add(t);
+        for (JsonObject t : st.table("inviteeTrades")) if (ids.contains(Store.s(t, "merchantId"))) out.add(t);
         return out;
     }
 
     private static double tradeSum(Store st, JsonObject terminal) {
         double sum = 0;
-        for (JsonObject t : st.table("merchantTrades")) {
+        for (JsonObject t : st.table("inviteeTrades")) {
             if (Store.s(terminal, "snNumber").equals(Store.s(t, "snNumber"))) sum += Store.d(t, "amount");
         }
         return sum;
