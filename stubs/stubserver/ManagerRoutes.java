@@ -57,12 +57,13 @@ final class ManagerRoutes {
                 LocalDate[] day = {d, d};
                 String label = d.format(DateTimeFormatter.ofPattern("MM-dd"));
                 x.add(label);
+                int read = count(reads, day), regin = count(regs, day), act = active(trades, day);
+                if (read + regin + act == 0) continue; // a day without any count is left out of y
                 JsonObject c = new JsonObject();
-                c.addProperty("readCount", count(reads, day));
-                c.addProperty("reginCount", count(regs, day));
-                c.addProperty("activeCount", active(trades, day));
-                // a day without any count is left out of y
-                if (count(reads, day) + count(regs, day) + active(trades, day) > 0) y.add(label, c);
+                c.addProperty("readCount", read);
+                c.addProperty("reginCount", regin);
+                c.addProperty("activeCount", act);
+                y.add(label, c);
             }
             JsonObject data = new JsonObject();
             data.add("x", x);
