@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,10 +97,21 @@ public class AppStart {
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
+            View v = onScreen(roots.get(i), id);
+            if (v == null) v = roots.get(i).findViewById(id);
             if (v != null) return v;
         }
         throw new IllegalStateException("no view " + idName + " on " + top.getClass().getSimpleName());
+    }
+
+    /** The first view with the id that is on screen (not on a pager's page out of sight), or null. */
+    private static View onScreen(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View byText(List<View> roots, String text) {
