@@ -14,7 +14,6 @@ public class DkListInfo implements Serializable {
     private int status;
     private String startTime;
     private String endTime;
-    private String ownerId;
 
     public int getId() {
         return id;
@@ -46,9 +45,5 @@ public class DkListInfo implements Serializable {
 
     public String getEndTime() {
         return endTime;
-    }
-
-    public String getOwnerId() {
-        return ownerId;
     }
 }

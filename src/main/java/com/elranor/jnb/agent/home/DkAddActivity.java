@@ -443,8 +443,13 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
 
     @Override
     public void requestDkSnListSuccess(Object object) {
-        //设备列表
-        selectSnList = (List<DkSelectSn>) object;
+        //设备列表: the server sends the SNs as strings (IApiServer.requestDkSnList)
+        selectSnList = new ArrayList<>();
+        for (String sn : object == null ? new ArrayList<String>() : (List<String>) object) {
+            DkSelectSn dkSelectSn = new DkSelectSn();
+            dkSelectSn.setSn(sn);
+            selectSnList.add(dkSelectSn);
+        }
         selectAdapter.setNewData(selectSnList);
     }
 

@@ -76,8 +76,8 @@ public class DkHkFragment extends BaseFragment<DkHkPresenter> implements IBaseLo
             if (dkListInfo != null) {
                 // 发起请求
                 DkHkBody dkHkBody = new DkHkBody();
-                // The withhold id sent is the list item's ownerId, not its id as in DkFqFragment.
-                dkHkBody.setWithholdId(dkListInfo.getOwnerId());
+                // The withhold id sent is the list item's id, as in DkFqFragment.
+                dkHkBody.setWithholdId(String.valueOf(dkListInfo.getId()));
                 mPresenter.requestDkHk(dkHkBody);
             }
         }
