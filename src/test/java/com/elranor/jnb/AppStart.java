@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,8 @@ import stubserver.StubServer;
  * with the stub server in-process unless -Djnb.base.url is given, runs the steps of -Dsteps
  * (separated by ';'), follows the activities that they start, then saves a PNG of the screen and
  * prints its texts. Steps: click:ID, clicktext:TEXT, text:ID=VALUE, code:ID=PHONE (the SMS code
- * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS, grant, shot:NAME.
+ * the server issued), item:RECYCLER_ID=POS (or POS/CHILD_ID to tap a view in the item),
+ * page:PAGER_ID=POS, wheel:VALUE (turns the top picker wheel), back, wait:MS, grant, shot:NAME.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,13 +75,20 @@ public class AppStart {
         switch (verb) {
             case "click": view(key).performClick(); break;
             case "clicktext": byText(roots(), key).performClick(); break;
-            case "text": ((EditText) view(key)).setText(val); break;
+            case "text": input(view(key)).setText(val); break;
             case "code": ((EditText) view(key)).setText(server.lastCode(val)); break;
             case "item": {
                 RecyclerView rv = (RecyclerView) view(key);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
                 rv.layout(0, 0, 1080, 4000);
-                rv.findViewHolderForAdapterPosition(Integer.parseInt(val)).itemView.performClick();
+                View item = rv.findViewHolderForAdapterPosition(Integer.parseInt(val.split("/")[0])).itemView;
+                (val.contains("/") ? item.findViewById(id(val.split("/")[1])) : item).performClick();
+                break;
+            }
+            case "wheel": {
+                NumberPicker wheel = find(roots().get(roots().size() - 1), NumberPicker.class);
+                wheel.setValue(Integer.parseInt(arg));
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, wheel.getValue());
                 break;
             }
             case "page": ((ViewPager) view(key)).setCurrentItem(Integer.parseInt(val)); break;
@@ -92,8 +101,26 @@ public class AppStart {
         }
     }
 
+    private int id(String idName) {
+        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
+    }
+
+    /** An EditText, or the input inside a login input layout. */
+    private static EditText input(View v) {
+        return v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private View view(String idName) {
-        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        int id = id(idName);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = roots.get(i).findViewById(id);
