@@ -75,7 +75,7 @@ public class AppStart {
         switch (verb) {
             case "click": view(key).performClick(); break;
             case "clicktext": byText(roots(), key).performClick(); break;
-            case "text": input(view(key)).setText(val); break;
+            case "text": edit(view(key)).setText(val); break;
             case "code": ((EditText) view(key)).setText(server.lastCode(val)); break;
             case "item": {
                 RecyclerView rv = (RecyclerView) view(key);
@@ -101,32 +101,19 @@ public class AppStart {
         }
     }
 
-    private int id(String idName) {
-        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
-    }
-
-    /** An EditText, or the input inside a login input layout. */
-    private static EditText input(View v) {
-        return v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private View view(String idName) {
-        int id = id(idName);
+        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = roots.get(i).findViewById(id);
             if (v != null) return v;
         }
         throw new IllegalStateException("no view " + idName + " on " + top.getClass().getSimpleName());
+    }
+
+    /** The view itself if it is an EditText, else its acet_input (the app's input layouts). */
+    private static EditText edit(View v) {
+        return v instanceof EditText ? (EditText) v : (EditText) v.findViewById(R.id.acet_input);
     }
 
     private static View byText(List<View> roots, String text) {
@@ -199,5 +186,18 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i));
         }
+    }
+
+    private int id(String idName) {
+        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
