@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,9 +58,9 @@ import stubserver.StubServer;
  * (separated by ';'), follows the activities that they start, then saves a PNG of the screen and
  * prints its texts. Steps: click:ID, clicktext:TEXT, text:ID=VALUE, code:ID=PHONE (the SMS code
  * the server issued), item:RECYCLER_ID=POS (or POS/CHILD_ID to tap a view in the item),
- * page:PAGER_ID=POS, back, wait:MS (app time too, so tips close), grant, shot:NAME, pick:FILE
- * (answers the picture picker with a small JPEG of that name), scan:TEXT (the camera preview shows
- * a QR code of TEXT).
+ * page:PAGER_ID=POS, wheel:VALUE (turns the top picker wheel), back, wait:MS (app time too, so
+ * tips close), grant, shot:NAME, pick:FILE (answers the picture picker with a small JPEG of that
+ * name), scan:TEXT (the camera preview shows a QR code of TEXT).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +108,12 @@ public class AppStart {
                 rv.layout(0, 0, 1080, 4000);
                 View item = rv.findViewHolderForAdapterPosition(Integer.parseInt(val.split("/")[0])).itemView;
                 (val.contains("/") ? item.findViewById(id(val.split("/")[1])) : item).performClick();
+                break;
+            }
+            case "wheel": {
+                NumberPicker wheel = find(roots().get(roots().size() - 1), NumberPicker.class);
+                wheel.setValue(Integer.parseInt(arg));
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, wheel.getValue());
                 break;
             }
             case "page": find(view(key), ViewPager.class).setCurrentItem(Integer.parseInt(val)); break;
@@ -288,5 +295,18 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i));
         }
+    }
+
+    private int id(String idName) {
+        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

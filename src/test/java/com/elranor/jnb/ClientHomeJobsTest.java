@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -70,17 +71,19 @@ public class ClientHomeJobsTest extends JobTestBase {
 
     @Test
     public void j11_homeShowsWhatTheServerComputedForTheUser() {
-        server.store.userByPhone("13800000003").cert = 0; // one of the two invitees is not verified
+        server.store.userByPhone("13800000003").cert = 0; // one invitee fewer is verified
+        List<Store.User> invited = server.store.children(server.store.userByPhone("13800000001"));
         Activity main = home("13800000001", "client123");
         assertEquals("268.50", text(main, R.id.tv_home_balance));
         assertEquals("120", text(main, R.id.tv_home_integral));
-        assertEquals("2", text(main, R.id.tv_home_invitation));
-        assertEquals("0", text(main, R.id.tv_home_invitation_success));
+        assertEquals(String.valueOf(invited.size()), text(main, R.id.tv_home_invitation));
+        assertEquals(String.valueOf(invited.stream().filter(u -> u.cert > 0).count()), text(main, R.id.tv_home_invitation_success));
         assertEquals("4", text(main, R.id.tv_client_home_msg_nums));
         ViewGroup notices = main.findViewById(R.id.vf_home);
         assertEquals(7, notices.getChildCount());
         assertEquals("139****0001 提现200.00元", text(notices.getChildAt(0), R.id.tv_client_home_carousel));
-        assertEquals(5, count(main, R.id.rv_home_recommend)); // the goods on sale
+        assertEquals(server.store.table("goods").stream().filter(g -> g.get("status").getAsInt() == 1).count(),
+                count(main, R.id.rv_home_recommend)); // the goods on sale
         assertEquals("C10001", InfoPrefs.getData("invCode"));
     }
 
