@@ -297,16 +297,4 @@ public class AppStart {
         }
     }
 
-    private int id(String idName) {
-        return top.getResources().getIdentifier(idName, "id", top.getPackageName());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }
