@@ -22,9 +22,14 @@ import stubserver.Store.User;
  * status, createTime, activates, levels}; a reward rule is {id, policyId, type (1 activation,
  * 2 swipe), days, amount, reward}. A user's upper-level policies are those issued to it
  * (issuedPolicies {policyId, userId}), or the platform's for an agent without an upper agent.
- * A template's rates may not be below those of the policy it was made from.
+ * A template's rates may not be below those of the policy it was made from. Business licences:
+ * licenceRecords {userId, DLZzAuthInfo fields} is the register's record of the user's company,
+ * which stands in for recognising an uploaded picture (uploads, see MeRoutes; no OCR here);
+ * licences holds the licence a user saved.
  */
 final class AgentMeRoutes {
+    /** DLZzAuthInfo: a business licence's fields. */
+    static final String[] LICENCE = {"creditCode", "companyName", "companyType", "legalPerson", "capital", "registerDate", "validDate", "businessRange"};
     private static final String[] RATES = {"sfProfit", "ptProfit", "ysfProfit", "vipProfit"};
     private static final String[] RATE_NAMES = {"闪电到账", "普通到账", "云付到账", "VIP闪电到账"};
 
@@ -59,6 +64,25 @@ final class AgentMeRoutes {
         });
         s.userRoute("policy/savePolicy", r -> save(st, r));
         s.userRoute("policy/editPolicy", r -> save(st, r));
+        s.userRoute("certification/getLicenseInfo", r -> {
+            String url = r.str("license");
+            boolean up = false;
+            for (JsonObject u : st.rowsOf("uploads", r.user)) up |= url != null && url.endsWith(Store.s(u, "key"));
+            if (!up) throw new Refusal("请上传营业执照");
+            List<JsonObject> rec = st.rowsOf("licenceRecords", r.user);
+            return rec.isEmpty() ? null : Store.pick(rec.get(0), LICENCE);
+        });
+        s.userRoute("certification/saveLicense", r -> {
+            String code = r.str("creditCode");
+            if (code == null || !code.matches("[0-9A-Z]{18}")) throw new Refusal("统一社会信用代码不正确");
+            for (String f : new String[]{"companyName", "legalPerson"}) {
+                if (r.str(f) == null || r.str(f).isEmpty()) throw new Refusal("请上传营业执照");
+            }
+            JsonObject l = licence(st, r.user);
+            if (l == null) l = st.add("licences", r.user, new JsonObject());
+            for (String f : LICENCE) l.addProperty(f, r.str(f));
+            return null;
+        });
         s.userRoute("policy/delPolicy", r -> {
             JsonObject p = own(st, r.user, r.str("id"));
             if (p == null) throw new Refusal("政策不存在");
@@ -138,6 +162,12 @@ final class AgentMeRoutes {
         }
         out.sort(Store.NEWEST);
         return out;
+    }
+
+    /** The business licence the user saved, or null. */
+    static JsonObject licence(Store st, User u) {
+        List<JsonObject> rows = st.rowsOf("licences", u);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     private static JsonObject policy(Store st, String id) {

@@ -3,27 +3,42 @@ package com.elranor.jnb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.elranor.jnb.agent.me.DLAuthActivity;
+import com.elranor.jnb.agent.me.DLCidAuthInfoActivity;
 import com.elranor.jnb.agent.me.PolicyAddActivity;
 import com.elranor.jnb.agent.me.PolicyDetailedActivity;
 import com.elranor.jnb.agent.me.PolicyTemplateActivity;
+import com.elranor.jnb.client.me.ui.AuthSuccessActivity;
+import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.Store;
@@ -55,19 +70,151 @@ public class AgentMeJobsTest extends JobTestBase {
 
     /** The row of a policy list that shows the text; its click opens the policy. */
     private static Activity openRow(Activity a, int list, String text) {
-        RecyclerView rv = a.findViewById(list);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                click(rv.getChildAt(i), R.id.cl_item_policy_template);
-                return follow(a);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(rv));
+        click(row(a.findViewById(list), text), R.id.cl_item_policy_template);
+        return follow(a);
     }
 
     private JsonObject policyNamed(String name) {
         for (JsonObject p : server.store.table("policies")) if (name.equals(Store.s(p, "policyName"))) return p;
         return null;
+    }
+
+    @Test
+    public void j35_profileShowsNamePhoneAndInviteCodeToCopy() {
+        Activity main = meTab("13900000001", "agent123");
+        assertEquals("王建国", text(main, R.id.tv_me_user_name));
+        assertEquals("手机号：139****0001", text(main, R.id.tv_me_user_phone));
+        assertEquals("A10001", text(main, R.id.tv_me_invitation_code));
+        click(main, R.id.tv_me_invitation_copy);
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("A10001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void j38_setLoginPasswordBySmsCode() {
+        Activity main = meTab("13900000001", "agent123");
+        click(main, R.id.tv_me_user_pass_setting);
+        View pop = window(R.id.acet_popoup_pass);
+        type(pop, R.id.acet_popoup_bind_phone, "13900000001");
+        click(pop, R.id.tv_popoup_bind_phone_code);
+        type(pop, R.id.acet_popoup_bind_phone_code, server.lastCode("13900000001"));
+        type(pop, R.id.acet_popoup_pass, "newpass8");
+        type(pop, R.id.acet_popoup_pass_confirm, "newpass8");
+        click(pop, R.id.tv_popoup_bind_phone_submit);
+        assertEquals("密码设置成功！", dialogText());
+        assertEquals("newpass8", server.store.userByPhone("13900000001").password);
+    }
+
+    @Test
+    public void j36_changeNickname() {
+        Activity main = meTab("13900000001", "agent123");
+        click(main, R.id.tv_me_user_name);
+        View pop = window(R.id.acet_popoup_bind_invcode);
+        assertEquals("修改昵称", ((TextView) pop.findViewById(R.id.tv_popoup_bind_invcode)).getText().toString());
+        type(pop, R.id.acet_popoup_bind_invcode, "王总");
+        click(pop, R.id.tv_popoup_bind_invcode_submit);
+        assertEquals("王总", user("13900000001").userName);
+        assertEquals("王总", text(main, R.id.tv_me_user_name));
+    }
+
+    /** J37 and J39 are offered only while no phone or invite code is stored; J38 needs a phone. */
+    @Test
+    public void j37_j39_phoneAndInviterPopupsOnlyWhenNoneStored() {
+        Activity main = meTab("13900000001", "agent123");
+        click(main, R.id.tv_me_user_phone);
+        click(main, R.id.tv_me_invitation_code);
+        assertFalse(shown(R.id.acet_popoup_bind_phone) || shown(R.id.acet_popoup_bind_invcode));
+
+        // An account without a stored phone: password setting refused, phone binding offered.
+        InfoPrefs.removeKey("user_phone");
+        click(main, R.id.tv_me_user_pass_setting);
+        assertEquals("请先绑定手机号", dialogText());
+        click(main, R.id.tv_me_user_phone);
+        View pop = window(R.id.acet_popoup_bind_phone);
+        type(pop, R.id.acet_popoup_bind_phone, "13900000009");
+        click(pop, R.id.tv_popoup_bind_phone_code);
+        type(pop, R.id.acet_popoup_bind_phone_code, server.lastCode("13900000009"));
+        click(pop, R.id.tv_popoup_bind_phone_submit);
+        assertEquals("13900000009", user("13900000009").phone);
+        assertEquals("手机号：139****0009", text(main, R.id.tv_me_user_phone));
+    }
+
+    @Test
+    public void j42_bankAccountsSetDefaultAndUnbind() {
+        Activity main = meTab("13900000001", "agent123");
+        click(main, R.id.ll_dl_me_bank);
+        Activity bank = follow(main);
+        RecyclerView rv = bank.findViewById(R.id.rv_bank);
+        assertTrue(texts(rv), texts(rv).contains("深圳市建国商贸有限公司") && texts(rv).contains("招商银行"));
+        click(row(rv, "深圳市建国商贸有限公司"), R.id.iv_item_bank_select);
+        assertEquals(1, Store.d(card("1114"), "isDefault"), 0);
+        assertEquals(0, Store.d(card("1113"), "isDefault"), 0);
+        click(row(rv, "6214830012345678"), R.id.tv_item_un_bind);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(null, card("1113"));
+        assertFalse(texts(rv).contains("6214830012345678"));
+    }
+
+    @Test
+    public void j78_enterpriseVerificationLicenceThenIdCard() throws Exception {
+        Activity main = meTab("13900000003", "agent789");
+        click(main, R.id.ll_dl_me_auth);
+        Activity zz = follow(main);
+        pick(zz, R.id.ll_auth_zz);
+        click(zz, R.id.btn_zz);
+        Activity licence = follow(zz);
+        assertTrue(texts(licence.findViewById(R.id.ucl_qy)).contains("广州新民科技有限公司"));
+        click(licence, R.id.btn_qy_submit);
+        assertEquals("91440101MA9W3N6R1K", Store.s(server.store.rowsOf("licences", user("13900000003")).get(0), "creditCode"));
+
+        Activity cid = follow(licence);
+        click(cid, R.id.btn_cid_submit);
+        assertEquals("请上传身份证正面照", dialogText());
+        pick(cid, R.id.ll_auth_cid_front);
+        pick(cid, R.id.ll_auth_cid_back);
+        assertEquals("下一步", text(cid, R.id.btn_cid_submit));
+        sleepPastDoubleClick();
+        click(cid, R.id.btn_cid_submit);
+        Activity confirm = follow(cid);
+        assertTrue(texts(confirm.findViewById(R.id.ucl_card)).contains("44010619881120531X"));
+        click(confirm, R.id.btn_submit);
+        assertEquals(1, user("13900000003").cert);
+        assertTrue(follow(confirm) instanceof AuthSuccessActivity);
+    }
+
+    @Test
+    public void j79_verificationDataCompanyAndPersonalTabs() {
+        Activity main = meTab("13900000001", "agent123");
+        click(main, R.id.ll_dl_me_auth);
+        Activity auth = follow(main);
+        assertTrue(auth instanceof DLAuthActivity);
+        assertTrue(texts(auth.findViewById(R.id.vp_dl_auth)).contains("深圳市建国商贸有限公司"));
+        click(auth, R.id.tv_dl_auth_gr);
+        String gr = texts(((ViewPager) auth.findViewById(R.id.vp_dl_auth)).getChildAt(1));
+        assertTrue(gr, gr.contains("王建国") && gr.contains("440304198502143010"));
+        // Complete company data: the re-upload row does nothing.
+        click(auth, R.id.cl_dl_auth_qy);
+        assertEquals(null, shadowOf(auth).getNextStartedActivity());
+    }
+
+    /** A verified agent without a saved licence re-uploads it from the company tab; the ID card on file is kept. */
+    @Test
+    public void j78_verifiedAgentWithoutLicenceReuploadsFromCompanyTab() throws Exception {
+        Activity main = meTab("13900000002", "agent456");
+        click(main, R.id.ll_dl_me_auth);
+        Activity auth = follow(main);
+        click(auth, R.id.cl_dl_auth_qy);
+        Activity zz = follow(auth);
+        pick(zz, R.id.ll_auth_zz);
+        click(zz, R.id.btn_zz);
+        Activity licence = follow(zz);
+        click(licence, R.id.btn_qy_submit);
+        Activity confirm = follow(licence);
+        assertTrue(confirm instanceof DLCidAuthInfoActivity);
+        click(confirm, R.id.btn_submit);
+        assertTrue(follow(confirm) instanceof AuthSuccessActivity);
+        assertEquals("上海晓梅信息技术有限公司", Store.s(server.store.rowsOf("licences", user("13900000002")).get(0), "companyName"));
     }
 
     @Test
@@ -189,6 +336,34 @@ public class AgentMeJobsTest extends JobTestBase {
 
     // ---- helpers ----
 
+    private JsonObject card(String id) {
+        for (JsonObject c : server.store.table("bankCards")) if (id.equals(Store.s(c, "id"))) return c;
+        return null;
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    private Store.User user(String phone) {
+        return server.store.userByPhone(phone);
+    }
+
+    /** Taps a picture placeholder and answers the picture picker with a new file. */
+    private static void pick(Activity a, int placeholder) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(a, placeholder);
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        File file = File.createTempFile("pic", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(file.getPath());
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        settle();
+    }
+
     private static void sleepPastDoubleClick() {
         try {
             Thread.sleep(1100);
@@ -207,6 +382,14 @@ public class AgentMeJobsTest extends JobTestBase {
         List<String> out = new ArrayList<>();
         collect(d.getWindow().getDecorView(), out);
         return out.get(out.size() - 1);
+    }
+
+    private static boolean shown(int id) {
+        try {
+            return window(id) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** The root of the shown window (a popup) that holds the view id. */
