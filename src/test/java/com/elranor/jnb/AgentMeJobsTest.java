@@ -95,9 +95,7 @@ public class AgentMeJobsTest extends JobTestBase {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.tv_me_user_pass_setting);
         View pop = window(R.id.acet_popoup_pass);
-        type(pop, R.id.acet_popoup_bind_phone, "13900000001");
-        click(pop, R.id.tv_popoup_bind_phone_code);
-        type(pop, R.id.acet_popoup_bind_phone_code, server.lastCode("13900000001"));
+        smsCode(pop, "13900000001");
         type(pop, R.id.acet_popoup_pass, "newpass8");
         type(pop, R.id.acet_popoup_pass_confirm, "newpass8");
         click(pop, R.id.tv_popoup_bind_phone_submit);
@@ -131,9 +129,7 @@ public class AgentMeJobsTest extends JobTestBase {
         assertEquals("请先绑定手机号", dialogText());
         click(main, R.id.tv_me_user_phone);
         View pop = window(R.id.acet_popoup_bind_phone);
-        type(pop, R.id.acet_popoup_bind_phone, "13900000009");
-        click(pop, R.id.tv_popoup_bind_phone_code);
-        type(pop, R.id.acet_popoup_bind_phone_code, server.lastCode("13900000009"));
+        smsCode(pop, "13900000009");
         click(pop, R.id.tv_popoup_bind_phone_submit);
         assertEquals("13900000009", user("13900000009").phone);
         assertEquals("手机号：139****0009", text(main, R.id.tv_me_user_phone));
@@ -382,6 +378,13 @@ public class AgentMeJobsTest extends JobTestBase {
         List<String> out = new ArrayList<>();
         collect(d.getWindow().getDecorView(), out);
         return out.get(out.size() - 1);
+    }
+
+    /** Types the phone into a phone popup, asks for a code and types the code the server sent. */
+    private void smsCode(View pop, String phone) {
+        type(pop, R.id.acet_popoup_bind_phone, phone);
+        click(pop, R.id.tv_popoup_bind_phone_code);
+        type(pop, R.id.acet_popoup_bind_phone_code, server.lastCode(phone));
     }
 
     private static boolean shown(int id) {
