@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,13 +41,16 @@ import stubserver.StubServer;
  * with the stub server in-process unless -Djnb.base.url is given, runs the steps of -Dsteps
  * (separated by ';'), follows the activities that they start, then saves a PNG of the screen and
  * prints its texts. Steps: click:ID, clicktext:TEXT, text:ID=VALUE, code:ID=PHONE (the SMS code
- * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS, grant, shot:NAME.
+ * the server issued), item:RECYCLER_ID=POS, page:PAGER_ID=POS, back, wait:MS, grant, shot:NAME,
+ * photo (answers the open picture picker with a new picture file).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private StubServer server;
     private Activity top;
+    /** The screen below the top one (the one a picture picker answers). */
+    private Activity below;
 
     @Test
     public void start() throws Exception {
@@ -85,6 +93,15 @@ public class AppStart {
             case "page": ((ViewPager) view(key)).setCurrentItem(Integer.parseInt(val)); break;
             case "back": top.onBackPressed(); break;
             case "wait": settle(Long.parseLong(arg)); break;
+            case "photo": {
+                File file = File.createTempFile("photo", ".jpg");
+                Files.write(file.toPath(), new byte[]{1, 2, 3});
+                LocalMedia media = new LocalMedia();
+                media.setCompressPath(file.getPath());
+                shadowOf(below).receiveResult(top.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+                top = below;
+                break;
+            }
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"); break;
             case "shot": shot("target/" + arg + ".png"); break;
@@ -130,6 +147,7 @@ public class AppStart {
             if (next == null) next = shadowOf(top).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("→ " + next.getComponent().getShortClassName());
+                below = top;
                 top = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
             }
             Thread.sleep(20);
