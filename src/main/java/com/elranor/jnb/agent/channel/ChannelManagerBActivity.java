@@ -320,8 +320,8 @@ public class ChannelManagerBActivity extends BaseActivity<Presenter> implements 
         body.setIsConvert(isConvert);
         body.setNeedSuper(needSuper);
         body.setMonth(date);
-        body.setUserName(userName);
-        body.setPhone(phone);
+        body.setUserName(acetUser.getText().toString().trim());
+        body.setPhone(acetPhone.getText().toString().trim());
         body.setType(userType);
     }
 
