@@ -49,7 +49,9 @@ public class MainAgentActivity extends BaseActivity<Presenter> implements IBaseV
 
     @Override
     protected void destory() {
-        instance = null;
+        // A login finishes the old screen before the new one is created, so the old one's late
+        // destroy must not clear the new instance.
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -388,9 +388,6 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
                 enable = true;
             }
             smartRefreshLayout.setEnableLoadMore(enable);
-            if (enable) {
-                pageNum++;
-            }
             // Replaces the adapter contents, unlike addData in requestLoadMoreSuccess.
             mangerAdapter.setNewData(info.getList());
         }
@@ -417,9 +414,6 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
                 enable = true;
             }
             smartRefreshLayout.setEnableLoadMore(enable);
-            if (enable) {
-                pageNum++;
-            }
             // Appends to the rows already shown.
             mangerAdapter.addData(info.getList());
         }

@@ -353,10 +353,6 @@ public class PosManagerActivity extends BaseActivity<PosManagerPresenter> implem
             boolean isLoadMore = posManagerInfo.getList() != null && posManagerInfo.getList().size() == 10;
             smartRefreshLayout.setEnableLoadMore(isLoadMore);
 
-            if(isLoadMore){
-                pageNum += 1;
-            }
-
             // Replaces the list; load-more results are appended instead.
             posMangerAdapter.setNewData(posManagerInfo.getList());
         }
@@ -378,10 +374,6 @@ public class PosManagerActivity extends BaseActivity<PosManagerPresenter> implem
         if(posManagerInfo != null){
             boolean isLoadMore = posManagerInfo.getList() != null && posManagerInfo.getList().size() == 10;
             smartRefreshLayout.setEnableLoadMore(isLoadMore);
-
-            if(isLoadMore){
-                pageNum += 1;
-            }
 
             // Appends to the rows already loaded.
             posMangerAdapter.addData(posManagerInfo.getList());
