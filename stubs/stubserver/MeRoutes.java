@@ -119,7 +119,10 @@ final class MeRoutes {
         s.userRoute("certification/getUserInfo", r -> {
             JsonObject c = find(st.rowsOf("certifications", r.user), "userId", r.user.id);
             if (r.user.cert <= 0 || c == null) throw new Refusal("您还未完成实名认证");
-            return Store.pick(c, "realName", "sex", "idCardNo", "idCardFront", "idCardBack", "startDate", "endDate");
+            JsonObject o = Store.pick(c, "realName", "sex", "idCardNo", "idCardFront", "idCardBack", "startDate", "endDate");
+            JsonObject l = AgentMeRoutes.licence(st, r.user);
+            if (l != null) for (String f : AgentMeRoutes.LICENCE) o.add(f, l.get(f));
+            return o;
         });
         s.userRoute("certification/getBankCardInfo", r -> {
             uploaded(st, r, "bankCardImg", "请上传银行卡照片");

@@ -217,7 +217,11 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+        lastReply = System.currentTimeMillis();
     }
+
+    /** When the last reply went out (tests wait until the app's requests have quietened). */
+    public volatile long lastReply;
 
     private static String dec(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);

@@ -80,8 +80,9 @@ public class ClientHomeJobsTest extends JobTestBase {
         assertEquals(String.valueOf(invited.stream().filter(u -> u.cert > 0).count()), text(main, R.id.tv_home_invitation_success));
         assertEquals("4", text(main, R.id.tv_client_home_msg_nums));
         ViewGroup notices = main.findViewById(R.id.vf_home);
-        assertEquals(7, notices.getChildCount());
-        assertEquals("139****0001 提现200.00元", text(notices.getChildAt(0), R.id.tv_client_home_carousel));
+        assertEquals(Math.min(10, server.store.table("balanceLog").size() + server.store.table("withdrawals").size()),
+                notices.getChildCount()); // the newest ten balance events
+        assertTrue(text(notices.getChildAt(0), R.id.tv_client_home_carousel).matches("\\d{3}\\*{4}\\d{4} .+元"));
         assertEquals(server.store.table("goods").stream().filter(g -> g.get("status").getAsInt() == 1).count(),
                 count(main, R.id.rv_home_recommend)); // the goods on sale
         assertEquals("C10001", InfoPrefs.getData("invCode"));

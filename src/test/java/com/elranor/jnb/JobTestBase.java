@@ -30,10 +30,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
     protected StubServer server;
+    private static StubServer current;
 
     @Before
     public void startServer() {
         server = StubServer.start(0);
+        current = server;
         System.setProperty("jnb.base.url", "http://localhost:" + server.port() + "/actv/");
         InfoPrefs.init("jnb_sp_file", RuntimeEnvironment.getApplication());
     }
@@ -43,10 +45,11 @@ public abstract class JobTestBase {
         server.stop();
     }
 
-    /** Runs the main looper until the replies of pending requests have arrived. */
+    /** Runs the main looper until the replies of pending requests have arrived and gone quiet. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis(), end = start + 600;
+        while (System.currentTimeMillis() < end || System.currentTimeMillis() - current.lastReply < 250
+                && System.currentTimeMillis() - start < 4000) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(15);
