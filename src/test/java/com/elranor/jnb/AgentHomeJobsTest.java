@@ -1,0 +1,390 @@
+package com.elranor.jnb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elranor.jnb.agent.channel.ChannelInvitationActivity;
+import com.elranor.jnb.agent.channel.ChildTobFragment;
+import com.elranor.jnb.agent.home.TransferActivity;
+import com.elranor.jnb.publics.login.IdentitySelectedActivity;
+import com.elranor.jnb.publics.utli.InfoPrefs;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * Issue 13: the agent main screen and its home tab (J62–J72), as the agent 郑强 (13600000303) of
+ * seed-agenthome.json, whose team and terminals no other seed touches.
+ */
+public class AgentHomeJobsTest extends JobTestBase {
+
+    /** Logs in as the agent and lands on the agent main screen, home tab. */
+    private Activity home() {
+        Activity login = login("13600000303", "agent303", 2);
+        // The first login of a run also warms up the HTTP client and the RSA code.
+        for (int i = 0; i < 10 && shadowOf(login).peekNextStartedActivity() == null; i++) settle();
+        Activity main = follow(login);
+        assertTrue(main instanceof MainAgentActivity);
+        return main;
+    }
+
+    /** Opens a screen from a view of the home tab. */
+    private Activity open(int id) {
+        Activity main = home();
+        click(main, id);
+        return follow(main);
+    }
+
+    /** Opens a screen from the home menu (0 商户, 1 聚道, 2 终端). */
+    private Activity menu(int position) {
+        Activity main = home();
+        click(((RecyclerView) main.findViewById(R.id.rv_agent_home)).getChildAt(position), R.id.ll_item_agent_home_menu);
+        return follow(main);
+    }
+
+    @Test
+    public void mainScreenAsksForLoginOnGatedTabsAndHomeEntries() {
+        // The prefs object outlives a test; start logged out whatever ran before.
+        InfoPrefs.deleteData();
+        MainAgentActivity main = start(MainAgentActivity.class, null);
+        for (int id : new int[]{R.id.tv_agent_tab_channel, R.id.tv_agent_tab_merchant, R.id.tv_agent_tab_product,
+                R.id.tv_agent_home_balance, R.id.iv_agent_home_channel}) {
+            click(main, id);
+            assertEquals(IdentitySelectedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.nsvp_agent)).getCurrentItem());
+    }
+
+    @Test
+    public void j62_dashboardShowsBalanceCountsAndUnread() {
+        Activity main = home();
+        assertEquals("860.00", text(main, R.id.tv_agent_home_balance));
+        assertEquals("15", text(main, R.id.tv_agent_home_machines));
+        assertEquals("4", text(main, R.id.tv_agent_home_activation));
+        assertEquals("1", text(main, R.id.tv_agent_home_standard));
+        assertEquals("11台", text(main, R.id.tv_dl_wjh_total));
+        assertEquals("11台", text(main, R.id.tv_dl_wjh_60));
+        assertEquals("3台", text(main, R.id.tv_dl_wdb_total));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_agent_home_msg_nums).getVisibility());
+        assertTrue(Integer.parseInt(text(main, R.id.tv_agent_home_msg_nums)) > 0);
+    }
+
+    @Test
+    public void j63_inviteMerchantSharesToWeChat() {
+        Activity main = home();
+        click(main, R.id.iv_agent_home_merchant);
+        click(window(R.id.ll_popoup_weichat), R.id.ll_popoup_weichat);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j64_inviteSubAgentBySmsThenShowQrPoster() {
+        Activity inv = open(R.id.iv_agent_home_channel);
+        assertTrue(inv instanceof ChannelInvitationActivity);
+        type(root(inv), R.id.acet_channel_phone, "13600000399");
+        click(inv, R.id.tv_channel_code);
+        type(root(inv), R.id.acet_channel_code, server.lastCode("13600000399"));
+        click(inv, R.id.btn_channel_invitation_ok);
+        Store.User made = server.store.userByPhone("13600000399");
+        assertEquals("303", made.parentId);
+        assertEquals(2, made.userType);
+        assertTrue(inv.isFinishing());
+
+        inv = start(ChannelInvitationActivity.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        click(inv, R.id.ll_channel_invitation_qr);
+        assertTrue(((ImageView) window(R.id.iv_qrcode).findViewById(R.id.iv_qrcode)).getDrawable() != null);
+    }
+
+    @Test
+    public void j64_invitationChecks() {
+        Activity inv = open(R.id.iv_agent_home_channel);
+        click(inv, R.id.btn_channel_invitation_ok);
+        assertEquals(inv.getString(R.string.error_get_sms_msg), dialogText());
+        type(root(inv), R.id.acet_channel_phone, "13700000305");
+        click(inv, R.id.tv_channel_code);
+        assertEquals("该手机号已注册，不能邀请", dialogText());
+        assertNull(server.lastCode("13700000305"));
+    }
+
+    @Test
+    public void j65_profitByProductThenWithdraw() {
+        Activity profit = open(R.id.tv_agent_home_balance);
+        assertEquals("860.0", text(profit, R.id.tv_profit_balance));
+        assertEquals("980.0", text(profit, R.id.tv_profit_total));
+        assertEquals("120.0", text(profit, R.id.tv_profit_withdrawal));
+        String rows = texts(profit.findViewById(R.id.rv_me_profit));
+        assertTrue(rows, rows.contains("嘉联支付|￥500.0") && rows.contains("乐刷|￥480.0"));
+        withdraw(profit, "100");
+        assertEquals("760.00", text(profit, R.id.tv_profit_balance));
+        assertEquals(760, server.store.userByPhone("13600000303").balance, 1e-9);
+    }
+
+    @Test
+    public void j65_withdrawChecksBalanceAndMinimum() {
+        Activity profit = open(R.id.tv_agent_home_balance);
+        withdraw(profit, "900");
+        assertEquals("余额不足", dialogText());
+        withdraw(profit, "30");
+        assertEquals("提现金额不小于50元", dialogText());
+        assertEquals(860, server.store.userByPhone("13600000303").balance, 1e-9);
+    }
+
+    @Test
+    public void j66_billOfChannelsAndMerchantsThisMonth() {
+        trade("309", "JLA826090000203", 300);
+        Activity bill = open(R.id.tv_agent_home_month);
+        assertEquals("300.0", text(bill, R.id.tv_bill_money));
+        assertEquals("2800.00", text(bill, R.id.tv_bill_month));
+        assertTrue(texts(bill.findViewById(R.id.rv_bill)).startsWith("渠道|刘洋|300.0|渠道|黄磊|0.0"));
+        click(bill, R.id.tv_bill_label_merchant);
+        click(bill, R.id.tv_status_find);
+        assertEquals("14300.00", text(bill, R.id.tv_bill_month));
+        assertTrue(texts(bill.findViewById(R.id.rv_bill)).contains("商户|陈亮|0.0"));
+    }
+
+    @Test
+    public void j67_activatedDevicesFromTheCounts() {
+        Activity devices = open(R.id.tv_agent_home_activation);
+        String rows = texts(list(devices, R.id.rv_del));
+        assertEquals(4, count(rows, "SN："));
+        assertTrue(rows, rows.contains("已达标|SN：|JLA826090000101|持有人：|陈亮|交易额：|12200.0"));
+        assertFalse(rows, rows.contains("未激活"));
+    }
+
+    @Test
+    public void j68_directMerchantsThenTheirDevicesAndCall() {
+        Activity list = menu(0);
+        assertEquals("王建国", text(list, R.id.tv_channel_manager_company));
+        assertEquals("联系方式：139****0001", text(list, R.id.tv_channel_manager_phone));
+        RecyclerView rv = list.findViewById(R.id.rv_channel_menu);
+        assertEquals("王芳|拨打|137****0306|机具 |1台|激活 |1台|达标 |0台|注册日期 |2026-09-14", texts(rv.getChildAt(0)));
+        click(rv.getChildAt(1), R.id.item_channel_call);
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals("tel:13700000305", call.getData().toString());
+        click(rv.getChildAt(1), R.id.cl_item_channel_manager);
+        Activity devices = follow(list);
+        assertEquals(3, count(texts(list(devices, R.id.rv_del)), "SN："));
+    }
+
+    @Test
+    public void j68_merchantListLoadsTheNextPageOnPullUp() {
+        Store.User agent = server.store.userByPhone("13600000303");
+        for (int i = 0; i < 11; i++) server.store.newUser(String.format("137000004%02d", i), 1, agent);
+        Activity list = menu(0);
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_channel_manager)).autoLoadMore();
+        settle();
+        assertEquals(13, ((RecyclerView) list.findViewById(R.id.rv_channel_menu)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j69_channelsByTabAndSearchByName() {
+        Activity b = menu(1);
+        assertEquals("黄磊", texts(b.findViewById(R.id.rv_channel_child)).split("\\|")[0]);
+        click(b, R.id.ll_indicator_to_b);
+        // The 转B端 page lists the sub-agents turned from merchants: 刘洋. It was loaded with the first
+        // tab's filter when the pager built it, so it shows them once pulled to refresh.
+        ((SmartRefreshLayout) page(b, ChildTobFragment.class).findViewById(R.id.srl_channel_child)).autoRefresh();
+        settle();
+        String tob = texts(page(b, ChildTobFragment.class));
+        assertTrue(tob, tob.startsWith("刘洋|") && !tob.contains("黄磊"));
+        click(b, R.id.ll_indicator_merchant);
+        type(root(b), R.id.acet_channel_search_user_input, "王");
+        click(b, R.id.tv_status_find);
+        assertEquals(View.VISIBLE, b.findViewById(R.id.el_layout).getVisibility());
+    }
+
+    @Test
+    public void j70_issuePolicyToSubAgent() {
+        Activity b = menu(1);
+        click(((RecyclerView) b.findViewById(R.id.rv_channel_child)).getChildAt(0), R.id.iv_item_channel_b);
+        click(window(R.id.tv_popoup_ok), R.id.tv_popoup_ok);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialogText(), dialogText().contains("您当前要下发的政策为:《郑强激活政策》"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("下发成功", dialogText());
+        JsonObject issued = issuedTo("308");
+        assertEquals("512", Store.s(issued, "policyId"));
+    }
+
+    @Test
+    public void j71_terminalTotalsAndHolders() {
+        Activity pos = menu(2);
+        assertEquals("15", text(pos, R.id.tv_pos_sums));
+        assertEquals("10", text(pos, R.id.tv_pos_unbind));
+        assertEquals("5", text(pos, R.id.tv_pos_bind));
+        String rows = texts(list(pos, R.id.rv_pos));
+        assertTrue(rows, rows.startsWith("黄磊|渠道|136****0308|机具 |0台"));
+        assertTrue(rows, rows.contains("陈亮|商户|137****0305|机具 |3台|激活 |2台|达标 |1台"));
+    }
+
+    @Test
+    public void j72_transferSnRangeToMerchant() {
+        Activity pos = menu(2);
+        TransferActivity transfer = toTransfer(pos, "陈亮");
+        assertEquals("陈亮", text(transfer, R.id.tv_transfer_name));
+        submit(transfer, "JLA826100000101", "JLA826100000103", "3");
+        assertEquals("划拨成功", dialogText());
+        assertTrue(transfer.isFinishing());
+        for (String sn : new String[]{"JLA826100000101", "JLA826100000102", "JLA826100000103"}) {
+            assertEquals("305", Store.s(terminal(sn), "merchantId"));
+        }
+        settle();
+        assertEquals("7", text(pos, R.id.tv_pos_unbind));
+        assertTrue(texts(list(pos, R.id.rv_pos)).contains("陈亮|商户|137****0305|机具 |6台"));
+    }
+
+    @Test
+    public void j72_transferChecksRangeOwnershipAndQuantity() {
+        TransferActivity transfer = toTransfer(menu(2), "陈亮");
+        submit(transfer, "JLA826100000103", "JLA826100000101", "3");
+        assertEquals("起始编号不能大于结束编号", dialogText());
+        submit(transfer, "JLA826090000101", "JLA826090000103", "3");
+        assertEquals("机具JLA826090000101不在您的库存中", dialogText());
+        submit(transfer, "JLA826100000101", "JLA826100000103", "2");
+        assertEquals("号段内共3台机具，与划拨数量2不符", dialogText());
+        submit(transfer, "JLA826100000101", "JLA826100000103", "");
+        assertEquals(transfer.getString(R.string.transfer_sums_input), dialogText());
+        assertNull(Store.s(terminal("JLA826100000101"), "merchantId"));
+    }
+
+    // ---- steps ----
+
+    private void withdraw(Activity profit, String money) {
+        click(profit, R.id.tv_withdrawal);
+        View popup = window(R.id.acet_popoup_withdrawal);
+        type(popup, R.id.acet_popoup_withdrawal, money);
+        click(popup, R.id.tv_popoup_withdrawal_submit);
+    }
+
+    /** From the terminal list, the transfer screen of a holder, with the first product and type 划拨 picked. */
+    private static TransferActivity toTransfer(Activity pos, String holder) {
+        RecyclerView rv = list(pos, R.id.rv_pos);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).startsWith(holder + "|")) click(rv.getChildAt(i), R.id.cl_item_pos_manager);
+        }
+        TransferActivity transfer = (TransferActivity) follow(pos);
+        click(transfer, R.id.tv_transfer_product);
+        click(window(R.id.tv_popoup_ok), R.id.tv_popoup_ok);
+        click(transfer, R.id.tv_transfer_type);
+        click(window(R.id.tv_popoup_ok), R.id.tv_popoup_ok);
+        assertEquals("嘉联支付传统POSJL-A8", text(transfer, R.id.tv_transfer_product));
+        assertEquals("划拨", text(transfer, R.id.tv_transfer_type));
+        return transfer;
+    }
+
+    /** Fills the SN range and quantity, submits and confirms. */
+    private static void submit(TransferActivity transfer, String start, String end, String sums) {
+        type(root(transfer), R.id.acet_begin_id, start);
+        type(root(transfer), R.id.acet_end_id, end);
+        type(root(transfer), R.id.acet_sums, sums);
+        click(transfer, R.id.tv_transfer_submit);
+        if (sums.isEmpty()) return;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private void trade(String merchantId, String sn, double amount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("merchantId", merchantId);
+        t.addProperty("sn", sn);
+        t.addProperty("amount", amount);
+        t.addProperty("createTime", Store.now());
+        server.store.table("merchantTrades").add(t);
+    }
+
+    private JsonObject terminal(String sn) {
+        for (JsonObject t : server.store.table("agentTerminals")) if (sn.equals(Store.s(t, "sn"))) return t;
+        return null;
+    }
+
+    private JsonObject issuedTo(String userId) {
+        for (JsonObject i : server.store.table("issuedPolicies")) if (userId.equals(Store.s(i, "userId"))) return i;
+        return null;
+    }
+
+    // ---- views ----
+
+    private static View page(Activity a, Class<?> fragment) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + fragment.getSimpleName());
+    }
+
+    /** The list laid out tall enough to hold every row (the screen shows only the first few). */
+    private static RecyclerView list(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        int width = View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY);
+        rv.measure(width, View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        return rv;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int count(String s, String part) {
+        return s.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    /** The texts of the latest dialog (a tip shows just its message). */
+    private static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The root of the shown window (a popup) that holds the view id. */
+    private static View window(int id) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View v = WindowManagerGlobal.getInstance().getRootView(name);
+            if (v != null && v.isShown() && v.findViewById(id) != null) return v;
+        }
+        throw new AssertionError("no window shows the view");
+    }
+
+    private static String texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
