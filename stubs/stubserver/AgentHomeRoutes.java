@@ -29,9 +29,10 @@ import stubserver.Store.User;
  * transferTime, createTime}, merchantTrades {merchantId, sn, amount, createTime}, productTree
  * (names of companies, types and models), policies {id, userId (owner), policyName, ...PolicyInfo},
  * issuedPolicies {policyId, userId (receiver), superId (issuer)}, convertedAgents {userId} (the
- * sub-agents turned from merchants into B-side agents). A terminal counts as standard (达标) once
- * its trades reach {@link #STANDARD}. A month filter "yyyy-MM" on terminal figures means "as at
- * the end of that month".
+ * sub-agents turned from merchants into B-side agents), revenues {userId, productName, money,
+ * createTime} (an agent's profit by product, beside its balanceLog rows). A terminal counts as
+ * standard (达标) once its trades reach {@link #STANDARD}. A month filter "yyyy-MM" on terminal
+ * figures means "as at the end of that month".
  */
 final class AgentHomeRoutes {
     static final double STANDARD = 10000;
@@ -47,7 +48,9 @@ final class AgentHomeRoutes {
         s.userRoute("profile/myRevenue", r -> {
             Map<String, Double> byProduct = new LinkedHashMap<>();
             double total = 0, withdraw = 0;
-            for (JsonObject b : st.rowsOf("balanceLog", r.user)) {
+            List<JsonObject> rows = st.rowsOf("revenues", r.user);
+            rows.addAll(st.rowsOf("balanceLog", r.user));
+            for (JsonObject b : rows) {
                 String name = b.has("productName") ? Store.s(b, "productName") : Store.s(b, "content");
                 byProduct.merge(name, Store.d(b, "money"), Double::sum);
                 total += Store.d(b, "money");

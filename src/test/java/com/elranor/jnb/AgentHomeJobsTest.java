@@ -40,7 +40,7 @@ import stubserver.Store;
 
 /**
  * Issue 13: the agent main screen and its home tab (J62–J72), as the agent 郑强 (13600000303) of
- * seed-agenthome.json, whose team and terminals no other seed touches.
+ * seed-agenthome.json, under the agent 孙涛; no other seed touches their team and terminals.
  */
 public class AgentHomeJobsTest extends JobTestBase {
 
@@ -137,10 +137,10 @@ public class AgentHomeJobsTest extends JobTestBase {
     public void j65_profitByProductThenWithdraw() {
         Activity profit = open(R.id.tv_agent_home_balance);
         assertEquals("860.0", text(profit, R.id.tv_profit_balance));
-        assertEquals("980.0", text(profit, R.id.tv_profit_total));
-        assertEquals("120.0", text(profit, R.id.tv_profit_withdrawal));
+        assertEquals("860.0", text(profit, R.id.tv_profit_total));
+        assertEquals("0.0", text(profit, R.id.tv_profit_withdrawal));
         String rows = texts(profit.findViewById(R.id.rv_me_profit));
-        assertTrue(rows, rows.contains("嘉联支付|￥500.0") && rows.contains("乐刷|￥480.0"));
+        assertTrue(rows, rows.contains("嘉联支付|￥500.0") && rows.contains("乐刷|￥360.0"));
         withdraw(profit, "100");
         assertEquals("760.00", text(profit, R.id.tv_profit_balance));
         assertEquals(760, server.store.userByPhone("13600000303").balance, 1e-9);
@@ -181,8 +181,8 @@ public class AgentHomeJobsTest extends JobTestBase {
     @Test
     public void j68_directMerchantsThenTheirDevicesAndCall() {
         Activity list = menu(0);
-        assertEquals("王建国", text(list, R.id.tv_channel_manager_company));
-        assertEquals("联系方式：139****0001", text(list, R.id.tv_channel_manager_phone));
+        assertEquals("孙涛", text(list, R.id.tv_channel_manager_company));
+        assertEquals("联系方式：136****0300", text(list, R.id.tv_channel_manager_phone));
         RecyclerView rv = list.findViewById(R.id.rv_channel_menu);
         assertEquals("王芳|拨打|137****0306|机具 |1台|激活 |1台|达标 |0台|注册日期 |2026-09-14", texts(rv.getChildAt(0)));
         click(rv.getChildAt(1), R.id.item_channel_call);
