@@ -28,7 +28,6 @@ import com.elranor.jnb.publics.net.body.WeiChatLoginBody;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,7 +181,6 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    @Ignore("runs once main has the client tabs' layouts (clienthome, manager, shop) and the me-tab popups (agentme)")
     public void j10_logoutClearsTheSessionAndReturnsToTheRolePicker() {
         Activity main = follow(login("13800000001", "client123", 1));
         click(main, R.id.rl_tab_me);
