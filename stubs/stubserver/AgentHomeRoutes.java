@@ -23,20 +23,22 @@ import stubserver.StubServer.Refusal;
 import stubserver.StubServer.Req;
 import stubserver.Store.User;
 
+import static stubserver.AgentChannelRoutes.scope;
+import static stubserver.AgentChannelRoutes.terminals;
+import static stubserver.AgentChannelRoutes.trades;
+
 /**
- * A user's scope is the user and everyone below in the invitation tree. Tables: agentTerminals
- * {sn, agentId, merchantId (null while in the agent's stock), productModelId, activateTime,
- * transferTime, createTime}, merchantTrades {merchantId, sn, amount, createTime}, productTree
- * (names of companies, types and models), policies {id, userId (owner), policyName, ...PolicyInfo},
- * issuedPolicies {policyId, userId (receiver), superId (issuer)}, convertedAgents {userId} (the
- * sub-agents turned from merchants into B-side agents), revenues {userId, productName, money,
- * createTime} (an agent's profit by product, beside its balanceLog rows). A terminal counts as
- * standard (达标) once its trades reach {@link #STANDARD}. A month filter "yyyy-MM" on terminal
- * figures means "as at the end of that month".
+ * Scope, terminals and trades as in AgentChannelRoutes (a user and everyone below it). Tables:
+ * agentTerminals {sn, agentId, merchantId (null while in the agent's stock), productModelId,
+ * activateTime, transferTime, createTime}, merchantTrades {merchantId, sn, amount, createTime},
+ * productTree (names of companies, types and models), policies {id, userId (owner), policyName,
+ * ...PolicyInfo}, issuedPolicies {policyId, userId (receiver), superId (issuer)}, convertedAgents
+ * {userId} (the sub-agents turned from merchants into B-side agents), revenues {userId,
+ * productName, money, createTime} (an agent's profit by product, beside its balanceLog rows). A
+ * terminal is standard (达标) once its trades reach AgentChannelRoutes.STANDARD. A month filter
+ * "yyyy-MM" on terminal figures means "as at the end of that month".
  */
 final class AgentHomeRoutes {
-    static final double STANDARD = 10000;
-
     private AgentHomeRoutes() {
     }
 
@@ -284,7 +286,7 @@ final class AgentHomeRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : terminals(st, ids)) {
             String sn = Store.s(t, "sn");
-            boolean activated = Store.s(t, "activateTime") != null, reached = water(st, sn) >= STANDARD;
+            boolean activated = Store.s(t, "activateTime") != null, reached = water(st, sn) >= AgentChannelRoutes.STANDARD;
             if ((active && !activated) || (standard && !reached) || !upTo(t, month)) continue;
             User holder = st.userById(Store.s(t, t.has("merchantId") ? "merchantId" : "agentId"));
             if (!matches(holder, name, null) && !matches(holder, null, name)) continue;
@@ -311,7 +313,7 @@ final class AgentHomeRoutes {
             n[0]++;
             if (at != null && (month == null || month.isEmpty() || at.substring(0, 7).compareTo(month) <= 0)) {
                 n[1]++;
-                if (water(st, Store.s(t, "sn")) >= STANDARD) n[2]++;
+                if (water(st, Store.s(t, "sn")) >= AgentChannelRoutes.STANDARD) n[2]++;
                 String from = Store.s(t, "createTime");
                 if (ChronoUnit.DAYS.between(LocalDate.parse(from.substring(0, 10)), LocalDate.parse(at.substring(0, 10))) <= 30) n[4]++;
             }
@@ -329,16 +331,9 @@ final class AgentHomeRoutes {
         return (name == null || name.isEmpty() || u.userName.contains(name)) && (phone == null || phone.isEmpty() || u.phone.contains(phone));
     }
 
-    /** Everyone below u in the invitation tree. */
-    private static List<User> below(Store st, User u) {
-        List<User> out = new ArrayList<>(st.children(u));
-        for (int i = 0; i < out.size(); i++) out.addAll(st.children(out.get(i)));
-        return out;
-    }
-
     /** The user of id if it is below u, else a refusal. */
     private static User below(Store st, User u, String id) {
-        for (User c : below(st, u)) if (c.id.equals(id)) return c;
+        for (User c : AgentChannelRoutes.below(st, u)) if (c.id.equals(id)) return c;
         throw new Refusal("无权查看该用户的机具");
     }
 
@@ -351,29 +346,6 @@ final class AgentHomeRoutes {
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) a.add(o);
         return a;
-    }
-
-    private static Set<String> scope(Store st, User u) {
-        Set<String> ids = new HashSet<>();
-        ids.add(u.id);
-        for (User c : below(st, u)) ids.add(c.id);
-        return ids;
-    }
-
-    /** Terminals of the scope: at its merchants, or in stock with its agents. */
-    private static List<JsonObject> terminals(Store st, Set<String> ids) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : st.table("agentTerminals")) {
-            String m = Store.s(t, "merchantId");
-            if (m != null ? ids.contains(m) : ids.contains(Store.s(t, "agentId"))) out.add(t);
-        }
-        return out;
-    }
-
-    private static List<JsonObject> trades(Store st, Set<String> ids) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : st.table("merchantTrades")) if (ids.contains(Store.s(t, "merchantId"))) out.add(t);
-        return out;
     }
 
     private static double water(Store st, String sn) {

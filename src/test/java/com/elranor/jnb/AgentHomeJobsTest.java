@@ -46,10 +46,7 @@ public class AgentHomeJobsTest extends JobTestBase {
 
     /** Logs in as the agent and lands on the agent main screen, home tab. */
     private Activity home() {
-        Activity login = login("13600000303", "agent303", 2);
-        // The first login of a run also warms up the HTTP client and the RSA code.
-        for (int i = 0; i < 10 && shadowOf(login).peekNextStartedActivity() == null; i++) settle();
-        Activity main = follow(login);
+        Activity main = follow(login("13600000303", "agent303", 2));
         assertTrue(main instanceof MainAgentActivity);
         return main;
     }
