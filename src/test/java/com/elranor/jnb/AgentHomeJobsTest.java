@@ -205,16 +205,15 @@ public class AgentHomeJobsTest extends JobTestBase {
         Activity b = menu(1);
         assertEquals("黄磊", texts(b.findViewById(R.id.rv_channel_child)).split("\\|")[0]);
         click(b, R.id.ll_indicator_to_b);
-        // The 转B端 page lists the sub-agents turned from merchants: 刘洋. It was loaded with the first
-        // tab's filter when the pager built it, so it shows them once pulled to refresh.
-        ((SmartRefreshLayout) page(b, ChildTobFragment.class).findViewById(R.id.srl_channel_child)).autoRefresh();
-        settle();
+        // The 转B端 page lists the sub-agents turned from merchants: 刘洋.
         String tob = texts(page(b, ChildTobFragment.class));
         assertTrue(tob, tob.startsWith("刘洋|") && !tob.contains("黄磊"));
         click(b, R.id.ll_indicator_merchant);
         type(root(b), R.id.acet_channel_search_user_input, "王");
         click(b, R.id.tv_status_find);
         assertEquals(View.VISIBLE, b.findViewById(R.id.el_layout).getVisibility());
+        click(b, R.id.ll_indicator_achievement);
+        assertEquals(2, ((ViewPager) b.findViewById(R.id.nsvp_channel_b)).getCurrentItem());
     }
 
     @Test

@@ -329,13 +329,14 @@ public class ChannelManagerBActivity extends BaseActivity<Presenter> implements 
      * 设置viewPager
      */
     private List<Fragment> fragments() {
-        // List order sets the page indexes used by the tab clicks: 0 is merchant and 1 is
-        // converted to B.
+        // List order sets the page indexes used by the tab clicks: 0 is merchant, 1 is
+        // converted to B and 2 is achievement.
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.clear();
-        //商户、转B端
+        //商户、转B端、业绩统计
         fragmentList.add(ChildMarchantFragment.newInstance(bundle));
         fragmentList.add(ChildTobFragment.newInstance(bundle));
+        fragmentList.add(ChildAchievementFragment.newInstance(bundle));
         return fragmentList;
     }
 
