@@ -82,7 +82,7 @@ final class ShopRoutes {
         });
 
         // cart: one row per item; upBuyCart / backBuyCart add or take "number"
-        s.userRoute("cart/cartCount", r -> st.rowsOf("cart", r.user).size());
+        s.userRoute("cart/cartCount", r -> st.rowsOf("cart", r.user).stream().mapToInt(c -> (int) Store.d(c, "number")).sum());
         s.userRoute("cart/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : r.page(st.rowsOf("cart", r.user))) out.add(Store.pick(c, "id", "title", "icon", "price", "number"));

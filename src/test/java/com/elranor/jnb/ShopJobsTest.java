@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -220,6 +221,8 @@ public class ShopJobsTest extends JobTestBase {
         JsonObject row = server.store.rowsOf("cart", u).get(0);
         assertEquals("得力中性笔12支装", Store.s(row, "title"));
         assertEquals(2, (int) Store.d(row, "number"));
+        InfoPrefs.removeKey("cart_nums"); // as logging out does: the next detail asks the server
+        assertEquals("3", text(penDetail(), R.id.tv_commodity_details_cart_point));
     }
 
     @Test
@@ -260,10 +263,8 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals(4.9, Store.d(o, "payAmount"), 0.001);
         assertEquals(263.6, u.balance, 0.001);
         assertEquals(21, u.integral);
-
-        Activity orders = start(OrderManagerActivity.class, null);
-        assertEquals(2, orderTab(orders, 1).getAdapter().getItemCount());
-        assertEquals("待发货", text(openOrder(orders, 1, 0), R.id.tv_order_detailed_status));
+        assertTrue(create.isFinishing());
+        assertEquals(CreateOrderSuccessActivity.class, follow(create).getClass());
     }
 
     @Test
@@ -312,11 +313,20 @@ public class ShopJobsTest extends JobTestBase {
     @Test
     public void j34AfterPaymentRecommendationsAndOrders() {
         client();
-        Activity success = start(CreateOrderSuccessActivity.class, null);
-        assertEquals(2, count(success, R.id.rv_order_success));
+        Activity detail = penDetail();
+        click(detail, R.id.ll_commodity_details_pay);
+        Activity create = follow(detail);
+        click(create, R.id.iv_create_order_balance_pay_select);
+        click(create, R.id.tv_create_submit);
+        Activity success = follow(create);
+        assertEquals(3, count(success, R.id.rv_order_success));
+        clickItem(success, R.id.rv_order_success, 0, R.id.cv_item_shops_hot);
+        assertEquals("金龙鱼大米5kg", text(follow(success), R.id.tv_commodity_details_title));
         click(success, R.id.iv_create_order_list);
-        assertEquals(OrderManagerActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         assertTrue(success.isFinishing());
+        Activity orders = follow(success);
+        assertEquals(2, orderTab(orders, 1).getAdapter().getItemCount());
+        assertEquals("待发货", text(openOrder(orders, 1, 0), R.id.tv_order_detailed_status));
     }
 
     @Test
@@ -332,7 +342,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j49CancelPaidOrderRefunds() {
+    public void cancellingAPaidOrderRefunds() {
         Store.User u = client();
         Activity detail = openOrder(start(OrderManagerActivity.class, null), 0, 1);
         assertEquals("待审批", text(detail, R.id.tv_order_detailed_status));
@@ -345,16 +355,21 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void payingAnUnpaidOrderFromItsDetailLeavesItUnpaidWithoutWeChat() {
+    public void j49PayUnpaidOrderByBalance() {
         Store.User u = client();
-        Activity detail = openOrder(start(OrderManagerActivity.class, null), 0, 0);
-        assertEquals("立即支付", text(detail, R.id.btn_order_submit));
+        Activity orders = start(OrderManagerActivity.class, null);
+        Activity detail = openOrder(orders, 0, 0);
+        assertEquals("待付款", text(detail, R.id.tv_order_detailed_status));
         click(detail, R.id.btn_order_submit);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) popup.findViewById(R.id.fl_popoup_select)).getChildAt(0)).getChildAt(0);
+        wheel.setValue(2);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 2);
         clickPopup(R.id.tv_popoup_ok);
-        JsonObject o = order(u, 0);
-        assertEquals("0", Store.s(o, "status"));
-        assertTrue(Store.s(o, "prepayId").startsWith("wx"));
-        assertTrue(tip().contains("订单不存在"));
+        assertEquals("1", Store.s(order(u, 0), "status"));
+        assertEquals(69.5, u.balance, 0.001);
+        assertTrue(detail.isFinishing());
+        assertEquals("待审批", ((TextView) item(orderTab(orders, 0), 0).findViewById(R.id.tv_item_order_label)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.elranor.jnb.publics.bean;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 import java.io.Serializable;
 
 /**
@@ -40,5 +42,18 @@ public class CreatePayInfo implements Serializable {
 
     public String getPaySign() {
         return paySign;
+    }
+
+    /** The request that hands this prepay data to the WeChat app. */
+    public PayReq toPayReq() {
+        PayReq req = new PayReq();
+        req.appId = appId;
+        req.partnerId = partnerid;
+        req.prepayId = prepayId;
+        req.packageValue = packagePlus;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.sign = paySign;
+        return req;
     }
 }

@@ -12,10 +12,12 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elranor.jnb.JnbApp;
 import com.elranor.jnb.R;
 import com.elranor.jnb.client.mvp.presenter.OrderDetailsPresenter;
 import com.elranor.jnb.client.mvp.view.IOrderDetailsView;
 import com.elranor.jnb.publics.base.BaseActivity;
+import com.elranor.jnb.publics.bean.CreatePayInfo;
 import com.elranor.jnb.publics.bean.OrderInfo;
 import com.elranor.jnb.publics.event.EventOrder;
 import com.elranor.jnb.publics.net.body.OrderBaseBody;
@@ -153,8 +155,8 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
         setOnBaseBackListener(this::onBackPressed);
         if (null != payPopoup) {
             // Maps the popup row to the backend pay code: row 0 gives 2, row 1 gives 1 (the Alipay
-            // path in requestPaySuccess), row 2 gives 3. Any other row keeps the previous code and
-            // still sends the request.
+            // path below), row 2 gives 3. Any other row keeps the previous code and still sends
+            // the request.
             payPopoup.setOnAdapterItemListener((view, position, o) -> {
                 switch (position) {
                     case 0:
@@ -171,9 +173,16 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
                         break;
                 }
 
-                // First pay step. Its success result becomes the order id of the second step in
-                // requestPaySuccess.
-                mPresenter.requestPay(payBody);
+                // One pay request: code 1 goes through requestAlipay with this activity, every
+                // other code through requestPay, whose reply requestPaySuccess handles.
+                payBody.setCode("");
+                payBody.setGoodsName(orderDetails.getName());
+                payBody.setTradeType("3");
+                if (payType == 1) {
+                    mPresenter.requestAlipay(payBody, this);
+                } else {
+                    mPresenter.requestPay(payBody);
+                }
             });
         }
 
@@ -256,8 +265,8 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
      * 通知刷新订单列表并关闭页面
      */
     private void eventMsgToOrderList() {
-        // Every cancel, refund and Alipay success ends here: post an EventOrder tagged with this
-        // page's orderType, then close the page.
+        // Every cancel, refund, Alipay and balance success ends here: post an EventOrder tagged
+        // with this page's orderType, then close the page.
         EventOrder setMsg = new EventOrder();
         setMsg.setOrderType(orderType);
         EventBusUtils.getIntance().eventSendMsg(setMsg);
@@ -395,22 +404,15 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
 
     @Override
     public void requestPaySuccess(Object data) {
-        // Second pay step. The id returned by the first requestPay goes into a new body, together
-        // with the pay type chosen in the popup.
-        OrderPayBody body = new OrderPayBody();
-        body.setOrderId(data.toString());
-        body.setCode("");
-        body.setGoodsName(orderDetails.getName());
-        body.setPayType(payType);
-        body.setTradeType("3");
-
-        // Pay code 1 goes through requestAlipay with this activity. Every other code is sent
-        // through requestPay again.
-        if (payType == 1) {
-            mPresenter.requestAlipay(body, this);
-        } else {
-            mPresenter.requestPay(body);
+        // Balance (3) is paid by the server at once, so the list is told and the page closes, as
+        // after Alipay. WeChat (2) answers with prepay data for the WeChat app.
+        CreatePayInfo info = (CreatePayInfo) data;
+        if (payType == 3) {
+            eventMsgToOrderList();
+        } else if (info != null) {
+            JnbApp.getInstance().api.sendReq(info.toPayReq());
         }
+        ToastUtil.dismiss();
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.elranor.jnb.publics.utli.StatusBarUtils;
 import com.elranor.jnb.publics.utli.ToastUtil;
 import com.elranor.jnb.publics.widget.NoDoubleClickListener;
 import com.kongzue.dialog.v3.WaitDialog;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -249,16 +248,10 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     @Override
     public void requestPaySuccess(Object data) {
         CreatePayInfo info = (CreatePayInfo) data;
-        if (info != null) {
-            PayReq req = new PayReq();
-            req.appId = info.getAppId();
-            req.partnerId = info.getPartnerid();
-            req.prepayId = info.getPrepayId();
-            req.packageValue = info.getPackagePlus();
-            req.nonceStr = info.getNonceStr();
-            req.timeStamp = info.getTimeStamp();
-            req.sign = info.getPaySign();
-            JnbApp.getInstance().api.sendReq(req);
+        if (payType == 3) {
+            toPaySuccess();
+        } else if (info != null) {
+            JnbApp.getInstance().api.sendReq(info.toPayReq());
         }
         ToastUtil.dismiss();
     }

@@ -113,9 +113,9 @@ public class CreateOrderSuccessActivity extends BaseActivity<CreateOrderSuccessP
      * 跳转商品详情页面
      */
     private void toCommodityDetailsActivity(GoodsListInfo info){
-        // Only "goodsId" is passed; unlike PosFragment, no "order_type" is added.
         Bundle bundle = new Bundle();
         bundle.putString("goodsId",info.getId());
+        bundle.putInt("order_type",0);
         IntentUtils.getIntance().intent(this,CommodityDetailsActivity.class,bundle);
     }
 
