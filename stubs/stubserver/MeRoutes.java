@@ -11,6 +11,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -25,7 +26,8 @@ import stubserver.Store.User;
  * bankBins (card prefix to bank), bankCards (bankType 1 personal, 2 corporate), addresses,
  * machineModels, machines (no userId: in stock; belongUserId: the invitee it was transferred to;
  * inboundState 1 bought, 0 bound by SN), machineTrades (a row's daysAgo and at become its
- * createTime), invRewards (rewardType 1 money, 0 points); qiniuTokens and uploads are filled here.
+ * createTime), invRewards (rewardType 1 money, 0 points); qiniuTokens and uploads (key, bytes in
+ * Base64) are filled here.
  * Recognition: no OCR here, so an ID card reads as the certification on file, a bank card as
  * nothing (the form is typed in).
  */
@@ -89,6 +91,7 @@ final class MeRoutes {
             if (key == null || key.isEmpty()) throw new Refusal("缺少文件名");
             JsonObject u = new JsonObject();
             u.addProperty("key", key);
+            u.addProperty("bytes", Base64.getEncoder().encodeToString(r.bytes));
             st.add("uploads", st.userById(Store.s(t, "userId")), u);
             JsonObject o = new JsonObject();
             o.addProperty("key", key);

@@ -66,6 +66,8 @@ public class StubServer {
         public final Map<String, List<String>> headers;
         /** The token's user on a {@link #userRoute} path, else null. */
         public Store.User user;
+        /** The body as sent (an upload's file). */
+        public byte[] bytes;
 
         Req(String path, Map<String, String> params, JsonObject body, Map<String, List<String>> headers) {
             this.path = path;
@@ -174,9 +176,11 @@ public class StubServer {
                 if (i > 0) params.put(dec(pair.substring(0, i)), dec(pair.substring(i + 1)));
             }
         }
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] sent = ex.getRequestBody().readAllBytes();
+        String text = new String(sent, StandardCharsets.UTF_8).trim();
         JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         Req req = new Req(path, params, body, ex.getRequestHeaders());
+        req.bytes = sent;
         int status = 200;
         String out;
         synchronized (store) {

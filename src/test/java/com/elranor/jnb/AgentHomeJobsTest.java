@@ -173,6 +173,10 @@ public class AgentHomeJobsTest extends JobTestBase {
         assertEquals(4, count(rows, "SN："));
         assertTrue(rows, rows.contains("已达标|SN：|JLA826090000101|持有人：|陈亮|交易额：|12200.0"));
         assertFalse(rows, rows.contains("未激活"));
+        click(devices, R.id.tv_status_standard);
+        click(devices, R.id.tv_status_find);
+        rows = texts(list(devices, R.id.rv_del));
+        assertEquals(rows, 1, count(rows, "SN："));
     }
 
     @Test
@@ -240,6 +244,10 @@ public class AgentHomeJobsTest extends JobTestBase {
         String rows = texts(list(pos, R.id.rv_pos));
         assertTrue(rows, rows.startsWith("黄磊|渠道|136****0308|机具 |0台"));
         assertTrue(rows, rows.contains("陈亮|商户|137****0305|机具 |3台|激活 |2台|达标 |1台"));
+        click(pos, R.id.tv_pos_label_agent);
+        click(pos, R.id.tv_status_find);
+        rows = texts(list(pos, R.id.rv_pos));
+        assertTrue(rows, rows.startsWith("黄磊|渠道") && !rows.contains("商户"));
     }
 
     @Test

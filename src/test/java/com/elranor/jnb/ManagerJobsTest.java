@@ -20,6 +20,7 @@ import com.elranor.jnb.publics.article.ui.ChildPosterFrament;
 import com.elranor.jnb.publics.article.ui.ChildVideoFrament;
 import com.elranor.jnb.publics.article.ui.PosterDetailedActivity;
 import com.elranor.jnb.publics.article.ui.VideoDetailedActivity;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -70,6 +71,9 @@ public class ManagerJobsTest extends JobTestBase {
         assertEquals(11, trend.getRead().get(6).getY(), 0);
         assertEquals(1, trend.getRegin().get(6).getY(), 0);
         assertEquals(2, trend.getActive().get(6).getY(), 0);
+        // and today's figure stands under today's label
+        ValueFormatter axis = (ValueFormatter) field(fragment((FragmentActivity) main, ClientManagerFragment.class), "formatter");
+        assertEquals(trend.getLabels().get(6), axis.getAxisLabel(trend.getRead().get(6).getX(), null));
     }
 
     @Test

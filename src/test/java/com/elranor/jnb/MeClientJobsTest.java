@@ -1,5 +1,6 @@
 package com.elranor.jnb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,18 +23,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elranor.jnb.client.bean.ManagerTrendInfo;
 import com.elranor.jnb.client.home.ui.ActivityScanerCode;
 import com.elranor.jnb.client.me.ui.BankClientActivity;
 import com.elranor.jnb.client.me.ui.MachinesAddActivity;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +54,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 
 import stubserver.Store;
@@ -138,13 +144,20 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40VerifyIdentityThroughTheGate() {
+    public void j40VerifyIdentityThroughTheGate() throws Exception {
         Activity success = verifyId();
         assertEquals("保存成功", text(success, R.id.tv_auth_success_content));
         assertEquals(1, server.store.userByPhone("13800000002").cert);
         JsonObject cert = server.store.rowsOf("certifications", server.store.userById("4")).get(0);
         assertTrue(Store.s(cert, "idCardFront").startsWith("https://img.example/jnb/upload/auth_"));
         assertEquals("2018-07-08", Store.s(cert, "startDate"));
+        // the picture's bytes are kept under the key its URL ends with
+        JsonObject up = null;
+        for (JsonObject u : server.store.rowsOf("uploads", server.store.userById("4"))) {
+            if (Store.s(cert, "idCardFront").endsWith("/" + Store.s(u, "key"))) up = u;
+        }
+        assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg").toPath()),
+                Base64.getDecoder().decode(Store.s(up, "bytes")));
     }
 
     @Test
@@ -232,6 +245,13 @@ public class MeClientJobsTest extends JobTestBase {
         Field data = Chart.class.getDeclaredField("mData");
         data.setAccessible(true);
         assertEquals(2, ((LineData) data.get(quota.findViewById(R.id.lc_pay_card))).getDataSets().size());
+        // the last month's figure stands under the last month's label
+        Field info = quota.getClass().getDeclaredField("trendInfo"), axis = quota.getClass().getDeclaredField("formatter");
+        info.setAccessible(true);
+        axis.setAccessible(true);
+        ManagerTrendInfo trend = (ManagerTrendInfo) info.get(quota);
+        int last = trend.getLabels().size() - 1;
+        assertEquals(trend.getLabels().get(last), ((ValueFormatter) axis.get(quota)).getAxisLabel(trend.getRead().get(last).getX(), null));
         RecyclerView day = quota.findViewById(R.id.rv_pay_card);
         assertEquals(3, day.getAdapter().getItemCount());
         assertEquals("JNB8800000001", child(row(quota, R.id.rv_pay_card, 0), R.id.tv_item_pay_card_title));
@@ -380,7 +400,39 @@ public class MeClientJobsTest extends JobTestBase {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_machines_detailed)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void j45CouponsLoadTheSecondPageOnPullUp() {
+        for (int i = 0; i < 8; i++) copy("coupons");
+        assertEquals(13, pullUp(open(meTab("13800000001", "client123"), R.id.tv_me_coupon), R.id.srl_coupon, R.id.rv_coupon));
+    }
+
+    @Test
+    public void j47RewardsLoadTheSecondPageOnPullUp() {
+        for (int i = 0; i < 8; i++) copy("invRewards");
+        assertEquals(12, pullUp(open(meTab("13800000001", "client123"), R.id.ll_me_client_shouyi),
+                R.id.srl_invotation_details, R.id.rv_invitation_detailed));
+    }
+
+    @Test
+    public void j54DevicesLoadTheSecondPageOnPullUp() {
+        for (int i = 0; i < 8; i++) copy("machines").addProperty("terminalNo", "JNB880000011" + i);
+        assertEquals(11, pullUp(open(meTab("13800000001", "client123"), R.id.ll_me_client_pos), R.id.srl_machines, R.id.rv_machines));
+    }
+
     // ---- flows and helpers ----
+
+    /** Stores a copy of client 13800000001's newest row of a table as a new row of his. */
+    private JsonObject copy(String table) {
+        Store.User u = server.store.userByPhone("13800000001");
+        return server.store.add(table, u, server.store.rowsOf(table, u).get(0).deepCopy());
+    }
+
+    /** Pulls a list up to load more and returns how many rows it then holds. */
+    private static int pullUp(Activity a, int refreshId, int listId) {
+        ((SmartRefreshLayout) a.findViewById(refreshId)).autoLoadMore();
+        settle();
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
 
     /** J40 from the gate: an unverified client taps a [V] entry, uploads both ID sides, confirms. */
     private Activity verifyId() {

@@ -179,6 +179,7 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
         tvUnstandard.setOnClickListener(noDoubleClickListener);
         tvStandard.setOnClickListener(noDoubleClickListener);
 
+        findViewById(R.id.tv_status_find).setOnClickListener(noDoubleClickListener);
         findViewById(R.id.tv_status_cancle).setOnClickListener(noDoubleClickListener);
         findViewById(R.id.tv_success_time_cancle).setOnClickListener(noDoubleClickListener);
         findViewById(R.id.tv_success_time_ok).setOnClickListener(noDoubleClickListener);
@@ -303,7 +304,7 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
     private NoDoubleClickListener noDoubleClickListener = new NoDoubleClickListener() {
         @Override
         protected void onNoDoubleClick(View view) {
-            // Status buttons only change the filter values and highlight; no request is made here.
+            // Status buttons only change the filter values and highlight; 查询 sends the request.
             switch (view.getId()) {
                 case R.id.tv_del_search_time_select:
                     setTimeLayoutHide(true);
@@ -335,6 +336,8 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
                 case R.id.tv_status_find:
                     /** 点击查询 **/
                     dlSuccess.closeDrawer(GravityCompat.END);
+                    pageNum = 1;
+                    request(1);
                     break;
                 case R.id.tv_success_time_cancle:
                     setTimeLayoutHide(false);

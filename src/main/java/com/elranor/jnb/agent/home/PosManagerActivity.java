@@ -254,8 +254,9 @@ public class PosManagerActivity extends BaseActivity<PosManagerPresenter> implem
                     break;
                 //查询
                 case R.id.tv_status_find:
-                    // Only closes the drawer; no request is sent here.
                     dlSuccess.closeDrawer(Gravity.END);
+                    pageNum = 1;
+                    request(1);
                     break;
                 //抽屉框取消
                 case R.id.tv_status_cancle:

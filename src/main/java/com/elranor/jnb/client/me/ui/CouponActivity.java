@@ -202,9 +202,6 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements IBa
             // A page exactly pageSize long, e.g. 10 of 10, means more may follow, so load-more is
             // enabled. A shorter page, e.g. 7 of 10, turns it off.
             boolean have = list.size() == pageSize;
-            if (have) {
-                pageNum++;
-            }
             smartRefreshLayout.setEnableLoadMore(have);
         } else {
             list = new ArrayList<>();

@@ -305,7 +305,7 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
 
     /**
      * Never returns null. Null or empty input gives a new empty list and disables load more.
-     * Exactly 10 records enables load more and also advances pageNum.
+     * Exactly 10 records enables load more; onLoadMore advances pageNum.
      */
     private List<InvitationDetailInfo.ListBean.RecordsBean> setData(List<InvitationDetailInfo.ListBean.RecordsBean> data) {
         if (data == null || data.size() == 0) {
@@ -313,9 +313,6 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
             return new ArrayList<>();
         }
         boolean isHasMoreData = data.size() == 10;
-        if (isHasMoreData){
-            pageNum++;
-        }
         smartRefreshLayout.setEnableLoadMore(isHasMoreData);
         return data;
     }

@@ -339,8 +339,7 @@ public class MachinesManagerActivity extends BaseActivity<ManchinesPresenter> im
     private List<MachinesInfo> setData(Object info) {
         // Turns a page response into the adapter list. Null or empty gives a new empty list and
         // leaves pageNum and load-more untouched. A full page of exactly 10 items (the same as
-        // pageSize) advances pageNum and enables load-more; 7 items leaves pageNum as is and
-        // disables it.
+        // pageSize) enables load-more, and onLoadMore advances pageNum; 7 items disables it.
         List<MachinesInfo> list = (List<MachinesInfo>) info;
         if (list == null || list.size() == 0) {
             return new ArrayList();
@@ -348,9 +347,6 @@ public class MachinesManagerActivity extends BaseActivity<ManchinesPresenter> im
         boolean hasMore = false;
         if (list.size() == 10) {
             hasMore = true;
-        }
-        if (hasMore) {
-            pageNum++;
         }
         smartRefreshLayout.setEnableLoadMore(hasMore);
         return list;

@@ -96,9 +96,9 @@ public class ClientManagerImpl implements IClientManagerModel {
                             List<Entry> reginCountLists = new ArrayList<>();
                             List<Entry> activeCountLists = new ArrayList<>();
                             List<String> labelsList = new ArrayList<>();
-                            // Each Entry's x is the label's index, so all three series and
+                            // Each Entry's x is the label's index + 1, so all three series and
                             // labelsList stay aligned. Example: labels ["a","b"] with only "a"
-                            // present in y give read points (0, n) and (1, 0).
+                            // present in y give read points (1, n) and (2, 0).
                             for (int i = 0; i < xJson.length(); i++) {
                                 // A label that is not a string throws ClassCastException here,
                                 // which is reported through the catch.
@@ -108,13 +108,13 @@ public class ClientManagerImpl implements IClientManagerModel {
                                     int readCountTemp = ySubJson.getInt("readCount");
                                     int regionCountTemp = ySubJson.getInt("reginCount");
                                     int activeCountTemp = ySubJson.getInt("activeCount");
-                                    readCountLists.add(new Entry(i, readCountTemp));
-                                    reginCountLists.add(new Entry(i, regionCountTemp));
-                                    activeCountLists.add(new Entry(i, activeCountTemp));
+                                    readCountLists.add(new Entry(i + 1, readCountTemp));
+                                    reginCountLists.add(new Entry(i + 1, regionCountTemp));
+                                    activeCountLists.add(new Entry(i + 1, activeCountTemp));
                                 } else {
-                                    readCountLists.add(new Entry(i, 0));
-                                    reginCountLists.add(new Entry(i, 0));
-                                    activeCountLists.add(new Entry(i, 0));
+                                    readCountLists.add(new Entry(i + 1, 0));
+                                    reginCountLists.add(new Entry(i + 1, 0));
+                                    activeCountLists.add(new Entry(i + 1, 0));
                                 }
                                 labelsList.add(label);
                             }

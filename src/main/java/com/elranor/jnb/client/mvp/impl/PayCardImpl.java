@@ -70,10 +70,10 @@ public class PayCardImpl implements IPayCardModel {
                         List<Integer> integers = new ArrayList<>();
                         if (data.has("x")) {
                             JSONArray array = data.getJSONArray("x");
-                            // Each label in "x" yields one point per series at x = index. A label
+                            // Each label in "x" yields one point per series at x = index + 1. A label
                             // missing from a series plots 0 but is left out of the max. Example: x
-                            // ["a","b"], y-zs {"a":5}, y-yq {"a":3,"b":7} gives read (0,5),(1,0),
-                            // regin (0,3),(1,7) and max 7.
+                            // ["a","b"], y-zs {"a":5}, y-yq {"a":3,"b":7} gives read (1,5),(2,0),
+                            // regin (1,3),(2,7) and max 7.
                             for (int i = 0; i < array.length(); i++) {
                                 // A non-string element throws ClassCastException, which is
                                 // reported as failure "1002".
@@ -85,8 +85,8 @@ public class PayCardImpl implements IPayCardModel {
                                     integers.add(yYq.getInt(time));
                                 }
 
-                                Entry entry1 = new Entry(i, yZs.has(time) ? yZs.getInt(time) : 0);
-                                Entry entry2 = new Entry(i, yYq.has(time) ? yYq.getInt(time) : 0);
+                                Entry entry1 = new Entry(i + 1, yZs.has(time) ? yZs.getInt(time) : 0);
+                                Entry entry2 = new Entry(i + 1, yYq.has(time) ? yYq.getInt(time) : 0);
 
                                 read.add(entry1);
                                 regin.add(entry2);
