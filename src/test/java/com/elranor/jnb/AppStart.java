@@ -30,6 +30,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,7 @@ public class AppStart {
             }
             case "page": find(view(key), ViewPager.class).setCurrentItem(Integer.parseInt(val)); break;
             case "back": top.onBackPressed(); break;
+            case "more": ((SmartRefreshLayout) view(key)).autoLoadMore(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); settle(Long.parseLong(arg)); break;
             case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"); break;
