@@ -5,7 +5,6 @@ package stubserver;
 // lists of terminals not yet activated or not yet qualified.
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -36,17 +35,7 @@ final class ManagerRoutes {
 
     static void register(StubServer s) {
         Store st = s.store;
-        for (JsonElement e : st.seed("seed-manager.json").getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            st.userById(Store.s(u, "id")).createTime = ago(u.get("daysAgo").getAsInt(), "09:00:00");
-        }
-        for (String t : new String[]{"browses", "inviteeTerminals", "inviteeTrades", "loginLog"}) {
-            for (JsonObject r : st.table(t)) {
-                String at = r.has("at") ? Store.s(r, "at") : "09:00:00";
-                if (r.has("daysAgo")) r.addProperty("createTime", ago(r.get("daysAgo").getAsInt(), at));
-                if (r.has("activeDaysAgo")) r.addProperty("activateTime", ago(r.get("activeDaysAgo").getAsInt(), "10:00:00"));
-            }
-        }
+        st.seed("seed-manager.json");
         s.userRoute("statis/trend", r -> {
             List<String> reads = times(st.rowsOf("browses", r.user)), regs = regTimes(st.children(r.user));
             List<JsonObject> trades = trades(st, st.children(r.user));
@@ -200,11 +189,6 @@ final class ManagerRoutes {
             out.sort(Comparator.comparingDouble((JsonObject o) -> Store.d(o, "time")).reversed());
             return out;
         });
-    }
-
-    /** The time that lies days before today, at the given clock time. */
-    private static String ago(int days, String at) {
-        return LocalDate.now().minusDays(days) + " " + at;
     }
 
     /** [from, to] of: this and last quarter, this and last month, this week (from Monday) and last, today, yesterday. */

@@ -39,11 +39,6 @@ final class MeRoutes {
     static void register(StubServer s) {
         Store st = s.store;
         st.seed("seed-me.json");
-        for (JsonObject t : st.table("machineTrades")) {
-            if (t.has("daysAgo")) {
-                t.addProperty("createTime", LocalDate.now().minusDays(t.get("daysAgo").getAsInt()) + " " + Store.s(t, "at"));
-            }
-        }
 
         // profile
         s.userRoute("profile/updateNikeName", r -> {

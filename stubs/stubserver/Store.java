@@ -38,7 +38,9 @@ import java.util.UUID;
 
 /**
  * Users are typed; every other top-level array of seed.json is a table of JsonObject rows, whose
- * field names are the app's bean field names (rows of a user carry "userId").
+ * field names are the app's bean field names (rows of a user carry "userId"). Seeded dates that
+ * figures depend on are relative to today: a row's daysAgo and at become its createTime,
+ * activeDaysAgo its activateTime and startDaysAgo (negative: ahead) its startTime.
  */
 public class Store {
 
@@ -80,6 +82,7 @@ public class Store {
         JsonObject seed = JsonParser.parseString(readSeed(file)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement r : e.getValue().getAsJsonArray()) relative(r.getAsJsonObject());
             if (e.getKey().equals("users")) {
                 users.addAll(new Gson().fromJson(e.getValue(), new TypeToken<List<User>>() {}.getType()));
                 continue;
@@ -87,6 +90,13 @@ public class Store {
             for (JsonElement r : e.getValue().getAsJsonArray()) table(e.getKey()).add(r.getAsJsonObject());
         }
         return seed;
+    }
+
+    /** Sets a seeded row's dates from its days before today (see the class comment). */
+    private static void relative(JsonObject r) {
+        if (r.has("daysAgo")) r.addProperty("createTime", ago(r.get("daysAgo").getAsInt(), r.has("at") ? s(r, "at") : "09:00:00"));
+        if (r.has("activeDaysAgo")) r.addProperty("activateTime", ago(r.get("activeDaysAgo").getAsInt(), "10:00:00"));
+        if (r.has("startDaysAgo")) r.addProperty("startTime", LocalDate.now().minusDays(r.get("startDaysAgo").getAsInt()).toString());
     }
 
     private static String readSeed(String file) {
@@ -154,6 +164,11 @@ public class Store {
 
     public static String today() {
         return LocalDate.now().toString();
+    }
+
+    /** The time that lies days before today, at the given clock time. */
+    private static String ago(int days, String at) {
+        return LocalDate.now().minusDays(days) + " " + at;
     }
 
     public static String money(double v) {

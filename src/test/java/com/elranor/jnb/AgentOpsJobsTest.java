@@ -124,8 +124,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("逾期", text(item(list, R.id.rv_dk_sj, 1), R.id.tv_item_dk_status));
         assertEquals(2, count(list, R.id.rv_dk_xj));
         assertEquals("《电签POS分期付款》", text(item(list, R.id.rv_dk_xj, 0), R.id.tv_item_dk_name));
-        assertEquals("共3期/已还" + (LocalDate.now().isBefore(LocalDate.of(2026, 12, 20)) ? 2 : 3) + "期",
-                text(item(list, R.id.rv_dk_xj, 1), R.id.tv_item_dk_fq));
+        assertEquals("共3期/已还2期", text(item(list, R.id.rv_dk_xj, 1), R.id.tv_item_dk_fq));
     }
 
     /** J73 rules: the sub-agents' list comes 10 a page; a full page lets the next one load. */
@@ -153,7 +152,8 @@ public class AgentOpsJobsTest extends JobTestBase {
         click(item(list, R.id.rv_dk_sj, 0), R.id.cv_item_dk);
         View popup = top();
         assertEquals("嘉联支付-电签POS-JL-Q1", text(popup, R.id.tv_dk_fq_xx_cp));
-        assertEquals("第1期 99.0元 2027-01-05\n第2期 99.0元 2027-02-05", text(popup, R.id.tv_dk_fq_date));
+        LocalDate start = LocalDate.now().plusDays(20);
+        assertEquals("第1期 99.0元 " + start + "\n第2期 99.0元 " + start.plusMonths(1), text(popup, R.id.tv_dk_fq_date));
         click(popup, R.id.tv_dk_submit);
         assertEquals(2.0, Store.d(withhold("2"), "status"), 0);
         assertEquals("正常", text(item(list, R.id.rv_dk_sj, 0), R.id.tv_item_dk_status));
