@@ -351,14 +351,6 @@ public class AccountJobsTest extends JobTestBase {
         return null;
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The activity that a started last, waiting up to 5 s for a slow reply. */
     private static Intent next(Activity a) {
         for (int i = 0; i < 8; i++) {

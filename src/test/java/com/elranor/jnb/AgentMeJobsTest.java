@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -368,10 +366,6 @@ public class AgentMeJobsTest extends JobTestBase {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The message of the latest tip or message dialog. */
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -395,26 +389,4 @@ public class AgentMeJobsTest extends JobTestBase {
         }
     }
 
-    /** The root of the shown window (a popup) that holds the view id. */
-    private static View window(int id) {
-        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            View v = WindowManagerGlobal.getInstance().getRootView(name);
-            if (v != null && v.isShown() && v.findViewById(id) != null) return v;
-        }
-        throw new AssertionError("no window shows the view");
-    }
-
-    private static String texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return String.join("|", out);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
 }

@@ -391,14 +391,6 @@ public class AgentOpsJobsTest extends JobTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static int count(Activity activity, int listId) {
-        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
-    }
-
     private static View item(Activity activity, int listId, int position) {
         return item(activity.getWindow().getDecorView(), listId, position);
     }

@@ -256,10 +256,6 @@ public class ManagerJobsTest extends JobTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The screen's all-time and today's totals, as "all/today". */
     private static String totals(Activity activity) {
         return text(activity, R.id.tv_rz_all_total) + "/" + text(activity, R.id.tv_rz_today_total);

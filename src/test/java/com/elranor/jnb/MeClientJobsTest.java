@@ -554,10 +554,6 @@ public class MeClientJobsTest extends JobTestBase {
         ((TextView) input).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String child(Activity a, int parentId, int childId) {
         return child(a.findViewById(parentId), childId);
     }

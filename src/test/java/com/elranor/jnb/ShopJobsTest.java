@@ -93,14 +93,6 @@ public class ShopJobsTest extends JobTestBase {
         settle();
     }
 
-    private static int count(Activity a, int rvId) {
-        return ((RecyclerView) a.findViewById(rvId)).getAdapter().getItemCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the tip or dialog shown last. */
     private static String tip() {
         StringBuilder out = new StringBuilder();
