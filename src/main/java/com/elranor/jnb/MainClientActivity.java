@@ -101,6 +101,9 @@ public class MainClientActivity extends BaseActivity<Presenter> implements IBase
     @Override
     protected void destory() {
         EventBusUtils.getIntance().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
