@@ -20,7 +20,7 @@ public class BillAdapter extends BaseQuickAdapter<BillInfo.ListBean, BaseViewHol
     protected void convert(BaseViewHolder helper, BillInfo.ListBean item) {
         // Only userType 1 shows the merchant label; every other value shows the channel label.
         helper.setText(R.id.tv_item_bill_label, (item.getUserType() == 1 ? mContext.getString(R.string.pos_merchant) : mContext.getString(R.string.pos_channle)));
-        if (!TextUtils.isEmpty(item.getUserName())) helper.setText(R.id.tv_item_bill_name, item.getUserName());
+        helper.setText(R.id.tv_item_bill_name, TextUtils.isEmpty(item.getUserName()) ? "" : item.getUserName());
         // The trade value is shown as-is with no formatting.
         helper.setText(R.id.tv_item_bill_money, String.valueOf(item.getTrade()));
     }
