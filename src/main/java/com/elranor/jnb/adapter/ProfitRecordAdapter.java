@@ -58,7 +58,7 @@ public class ProfitRecordAdapter extends BaseQuickAdapter<RecordInfo, BaseViewHo
             helper.setText(R.id.tv_item_profit_record_name, item.getProductType());
 
         if (!TextUtils.isEmpty(item.getProductName()))
-            helper.setText(R.id.tv_item_profit_record_status, item.getProductName());
+            helper.setText(R.id.tv_item_profit_record_name, item.getProductName());
 
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.tv_item_profit_record_time, item.getCreateTime());
