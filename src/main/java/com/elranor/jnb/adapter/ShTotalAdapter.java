@@ -31,10 +31,12 @@ public class ShTotalAdapter extends BaseQuickAdapter<ManagerDataInfo, BaseViewHo
         // the last row is highlighted
         int nameColor = (helper.getAdapterPosition() == mData.size() - 1) ? Color.parseColor("#FF7800") : Color.parseColor("#303333");
 
-        // The name colour is set only when a name is present, so an empty name keeps both the old
-        // text and the old colour.
+        // An empty name clears the old text; the name colour is set either way.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_item_name, item.getName());
+            helper.setTextColor(R.id.tv_item_name, nameColor);
+        } else {
+            helper.setText(R.id.tv_item_name, "");
             helper.setTextColor(R.id.tv_item_name, nameColor);
         }
 
