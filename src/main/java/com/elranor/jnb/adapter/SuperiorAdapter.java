@@ -47,6 +47,11 @@ public class SuperiorAdapter extends BaseQuickAdapter<PolicyInfo,BaseViewHolder>
                         onAdapterItemListener.onItemClickListener(v, helper.getAdapterPosition(), item);
                 }
             });
+        } else {
+            helper.setText(R.id.tv_policy_superior_title, "");
+            helper.setText(R.id.tv_policy_superior_number, "");
+            helper.setText(R.id.tv_policy_superior_time, "");
+            helper.getView(R.id.cl_item_policy_template).setOnClickListener(null);
         }
     }
 
