@@ -152,8 +152,8 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
             }
         }
 
-        // One body is reused by every request. superId and userName are only set when non-empty,
-        // so an earlier value stays in body when the input is later empty.
+        // One body is reused by every request. superId is only set when non-empty, so an earlier
+        // value stays in body; userName is cleared when the input is later empty.
         if (body == null) {
             body = new DeviceBody();
         }
@@ -276,6 +276,8 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
     private void request(int updateType) {
         if (!TextUtils.isEmpty(RegexUtil.textToString(acetName))) {
             userName = RegexUtil.textToString(acetName);
+        } else {
+            userName = "";
         }
 
         if (!TextUtils.isEmpty(superId)) {
@@ -292,6 +294,8 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
         body.setMonth(date);
         if (!TextUtils.isEmpty(userName)) {
             body.setUserName(userName);
+        } else {
+            body.setUserName(null);
         }
         body.setActiveState(activeState);
         body.setStandardState(standardState);
