@@ -155,9 +155,13 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
     private void request(int loadType) {
         if (!TextUtils.isEmpty(RegexUtil.textToString(acetUser))) {
             userName = RegexUtil.textToString(acetUser);
+        } else {
+            userName = "";
         }
         if (!TextUtils.isEmpty(RegexUtil.textToString(acetPhone))) {
             phone = RegexUtil.textToString(acetPhone);
+        } else {
+            phone = "";
         }
         if (!TextUtils.isEmpty(date)) {
             // The picker text has the form yyyy年MM月. Here 年 becomes a dash and 月 is dropped,
@@ -166,7 +170,7 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
         }
         body.setIsConvert(isConvert);
         body.setNeedSuper(needSuper);
-        body.setMonth("");
+        body.setMonth(date);
         body.setUserName(userName);
         body.setPhone(phone);
         body.setType(userType);
