@@ -318,8 +318,8 @@ public class ChildMarchantFragment extends BaseFragment<ChannelManagerPresenter>
     @Override
     public void requestSubordinateSuccess(Object o) {
         policyInfos = (List<PolicyInfo>) o;
-        // An empty list leaves the popup's earlier data in place.
-        if (policyInfos != null && policyInfos.size() > 0) {
+        // The popup always shows the latest list, so its rows match policyInfos.
+        if (policyInfos != null) {
             policyPopoup.setPolicyData(policyInfos);
         }
     }
