@@ -60,8 +60,8 @@ public class AgentShopsActivity extends BaseActivity<Presenter> implements IBase
             StatusBarUtils.setStatusBarColor(this, Color.WHITE);
             /*设置状态栏字体颜色，失败时重新设置背景色*/
             if (!StatusBarUtils.setStatusBarDarkTheme(this, true)) {
-                // 0xFFFFFFFF is opaque white, the same value as Color.WHITE.
-                StatusBarUtils.setStatusBarColor(this, 0xFFFFFFFF);
+                // Dark background so the light status bar text stays readable.
+                StatusBarUtils.setStatusBarColor(this, Color.BLACK);
             }
         }
     }
