@@ -221,6 +221,7 @@ public class BillActivity extends BaseActivity<BillPresenter> implements IBaseLo
                     break;
                 case R.id.tv_status_find:
                     dlSuccess.closeDrawer(Gravity.END);
+                    pageNum = 1;
                     request(1);
                     break;
                 case R.id.tv_status_cancle:
@@ -245,6 +246,8 @@ public class BillActivity extends BaseActivity<BillPresenter> implements IBaseLo
     private void request(int pageType) {
         if (!TextUtils.isEmpty(RegexUtil.textToString(acetMerchant))) {
             userName = RegexUtil.textToString(acetMerchant);
+        } else {
+            userName = "";
         }
         // Turns "yyyy年MM月" into "yyyy-MM". The field is rewritten in place, so repeated requests
         // leave it unchanged once the markers are gone.
