@@ -223,7 +223,14 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
                     // this pick right away.
                     isUser = true;
                     isSubmitEnabled();
-                    userInfo = userInfos.get(position1);
+                    int index = -1;
+                    for (DkUserInfo info : userInfos) {
+                        // Counts only named users, matching the popup list.
+                        if (!TextUtils.isEmpty(info.getUserName()) && ++index == position1) {
+                            userInfo = info;
+                            break;
+                        }
+                    }
                     submitBody.setUserId(userInfo.getId());
                     tvUserName.setText(object.toString());
                 }
@@ -240,7 +247,8 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
                 tvFqs.setText(object.toString());
             }
             // The schedule request is sent even when nothing was picked, using the current fqNums
-            // and whatever total setNums last stored in submitBody.
+            // and whatever total setNums last stored in submitBody; without a total it is not sent.
+            if (TextUtils.isEmpty(submitBody.getAmount())) return;
             Map<String, String> map = new HashMap<>();
             map.put("num", String.valueOf(fqNums));
             map.put("totalAmount", submitBody.getAmount());
@@ -250,20 +258,22 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
             //配置
             switch (position1) {
                 // Position -1 is the confirm button. It copies the staged company, type and model
-                // ids into submitBody, then reloads the price. The SN list is fetched only if none
-                // has been loaded yet.
+                // ids into submitBody, then reloads the price. The SN list is fetched again for the
+                // confirmed product.
                 case -1://确认
                     submitBody.setCompanyId(payCompanyId);
                     submitBody.setProductTypeId(productTypeId);
                     submitBody.setProductModelId(productModelId);
                     setProductName();
                     requestDkPrice();//请求单价
-                    if (isSelectListNull()) requestDkSnList();
+                    requestDkSnList();
                     break;
                 // After a company is picked, the type list is reloaded for that company. The flag
                 // keeps later responses from overwriting the choice with the first entry.
                 case 0://公司
                     isCompanyFirst = true;
+                    isTypeFirst = false;
+                    isModelFirst = false;
                     int position = (int) object;
                     commpanyName = payCompanys.get(position).getName();
                     payCompanyId = payCompanys.get(position).getId();
@@ -273,6 +283,7 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
                     break;
                 case 1://产品
                     isTypeFirst = true;
+                    isModelFirst = false;
                     int position2 = (int) object;
                     typeName = productTypes.get(position2).getName();
                     productTypeId = productTypes.get(position2).getId();
@@ -536,7 +547,7 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
         String yq = RegexUtil.textToString(acetYq);
         // The overdue rate must lie between 1.5 and 3 inclusive; 1.5 and 3.0 pass, 1.49 is
         // rejected before anything is sent.
-        if (TextUtils.isEmpty(yq) || Double.parseDouble(yq) < 1.5 || Double.parseDouble(yq) > 3) {
+        if (isYqOutOfRange(yq)) {
             ToastUtil.errorDialog(DkAddActivity.this, "逾期区间值1.5%~3.0%");
             return;
         }
@@ -576,6 +587,25 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
         return fqInfos == null || fqInfos.size() == 0;
     }
 
+    private boolean isYqOutOfRange(String yq) {
+        try {
+            return TextUtils.isEmpty(yq) || Double.parseDouble(yq) < 1.5 || Double.parseDouble(yq) > 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    private void clearSnMarks(DkSnList row) {
+        int start = -1, end = -1;
+        for (int i = 0; i < selectSnList.size(); i++) {
+            String sn = selectSnList.get(i).getSn();
+            if (TextUtils.equals(row.getStartSn(), sn)) start = i;
+            if (TextUtils.equals(row.getEndSn(), sn)) end = i;
+        }
+        if (start < 0) return;
+        for (int i = start; i <= Math.max(start, end); i++) selectSnList.get(i).setSelect(false);
+    }
+
     private boolean isSubmitEnabled() {
         // Submit is enabled only when product, user, period count and SN range have all been
         // chosen.
@@ -600,8 +630,7 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
         public void afterTextChanged(Editable editable) {
             // Uses the same 1.5 to 3 range as submit; the tip turns the main color while out of
             // range and grey while valid.
-            if (TextUtils.isEmpty(editable) || Double.parseDouble(editable.toString()) < 1.5 ||
-                    Double.parseDouble(editable.toString()) > 3) {
+            if (isYqOutOfRange(editable.toString())) {
                 tvTips.setTextColor(ContextCompat.getColor(DkAddActivity.this, R.color.colorMain));
             } else {
                 tvTips.setTextColor(ContextCompat.getColor(DkAddActivity.this, R.color.color_646566));
@@ -732,6 +761,7 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
                     selectAdapter.setItemListener((view1, position1, object1) -> {
                         DkSelectSn dkSelectSn = (DkSelectSn) object1;
                         LoggerUtils.e(TAG, "selectAdapter.position:" + position1);
+                        if (dkSn != null) clearSnMarks(dkSn);
                         if (isEnd) {
                             dkEndPosition = position1;
                             if (dkSn != null) {
@@ -778,9 +808,8 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
             }
             selectSns.add(dkSelectSn);
         }
-        // Any refresh of the picker, including the one made just before the dialog opens, counts
-        // as having chosen a range for enabling submit.
-        isStartEnd = true;
+        // A start SN picked in the picker counts as having chosen a range for enabling submit.
+        isStartEnd = isStartEnd || dkStartPosition >= 0;
         isSubmitEnabled();
         selectAdapter.setNewData(selectSns);
     }
