@@ -291,14 +291,11 @@ public class PosManagerActivity extends BaseActivity<PosManagerPresenter> implem
      * type is handed to the presenter unchanged: 1 for first-page requests, 2 for load-more.
      */
     private void request(int type){
-        // Only a non-empty input replaces the stored value, so an empty field leaves the previous
-        // value in place.
-        if(!TextUtils.isEmpty(RegexUtil.textToString(acetMachines))){
-            userName = RegexUtil.textToString(acetMachines);
-        }
-        if(!TextUtils.isEmpty(RegexUtil.textToString(acetPhone))){
-            phone = RegexUtil.textToString(acetPhone);
-        }
+        // Each input replaces the stored value, so an empty field clears the previous value.
+        String machinesInput = RegexUtil.textToString(acetMachines);
+        userName = TextUtils.isEmpty(machinesInput) ? "" : machinesInput;
+        String phoneInput = RegexUtil.textToString(acetPhone);
+        phone = TextUtils.isEmpty(phoneInput) ? "" : phoneInput;
 
         if(!TextUtils.isEmpty(date)){
             // Converts the stored date in place, e.g. "yyyy年MM月" becomes "yyyy-MM". Once
