@@ -71,8 +71,8 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     private String productModelId = "";//产品型号id
 
     /**
-     * These flags are set on a user pick and never reset, so later reloads cannot replace a picked
-     * id with the first entry.
+     * These flags are set on a user pick and cleared when a higher level is picked again, so later
+     * reloads of the same list cannot replace a picked id with the first entry.
      */
     private boolean isCompanyFirst;//公司是否点击过
     private boolean isTypeFirst;//产品是否点击
@@ -190,6 +190,9 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     // index the list last loaded for that level.
                     int companyPos = (int) data;
                     payCompanyId = payCompanys.get(companyPos).getId();
+                    commpanyName = payCompanys.get(companyPos).getName();
+                    isTypeFirst = false;
+                    isModelFirst = false;
                     idBody.setId(payCompanyId);
                     LoggerUtils.e(TAG,"payCompanyId:"+payCompanyId);
                     // Level 1 requests the product types of the chosen company, as in the initial
@@ -200,6 +203,8 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     isTypeFirst = true;
                     int typePos = (int) data;
                     productTypeId = productTypes.get(typePos).getId();
+                    typeName = productTypes.get(typePos).getName();
+                    isModelFirst = false;
                     idBody.setId(productTypeId);
                     LoggerUtils.e(TAG,"productTypeId:"+productTypeId);
                     mPresenter.requestCompany(idBody,2);
@@ -209,6 +214,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     isModelFirst = true;
                     int modelPos = (int) data;
                     productModelId = productModels.get(modelPos).getId();
+                    modelName = productModels.get(modelPos).getName();
                     LoggerUtils.e(TAG,"productModelId:"+productModelId);
                     break;
             }
@@ -246,9 +252,15 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             return;
         }
 
-        // Integer.parseInt throws on text that is not a whole number or is beyond int range; this
-        // check rejects only 0 and negatives.
-        if (Integer.parseInt(sums) < 1) {
+        // Text that is not a whole number or is beyond int range counts as 0, so this check
+        // rejects it along with 0 and negatives.
+        int count;
+        try {
+            count = Integer.parseInt(sums);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (count < 1) {
             ToastUtil.errorDialog(this, getResources().getString(R.string.error_transfer_sums));
             return;
         }
