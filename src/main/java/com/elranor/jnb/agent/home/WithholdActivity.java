@@ -213,7 +213,7 @@ public class WithholdActivity extends BaseActivity<Presenter> implements IBaseLo
                 case R.id.tv_success_time_ok:
                     setTimeLayoutHide(false);
                     break;
-                case R.id.tv_success_search_time_select:
+                case R.id.tv_channel_search_time_select:
                     setTimeLayoutHide(true);
                     break;
 
@@ -253,6 +253,7 @@ public class WithholdActivity extends BaseActivity<Presenter> implements IBaseLo
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         initData();
+        refreshLayout.finishRefresh();
     }
 
     @Override
