@@ -312,12 +312,13 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
                         InfoPrefs.removeKey();
                         // Once the view is destroyed objectHander is null, so no navigation is
                         // posted for a fragment that has no view.
-                        if (objectHander != null) {
+                        ObjectHander handler = objectHander;
+                        if (handler != null) {
                             // Any logout message still pending is dropped first, so repeated
                             // confirmations leave at most one queued.
-                            objectHander.removeMessages(8);
-                            Message msg = objectHander.obtainMessage(8);
-                            objectHander.sendMessage(msg);
+                            handler.removeMessages(8);
+                            Message msg = handler.obtainMessage(8);
+                            handler.sendMessage(msg);
                         }
                     }).start();
                     return false;
