@@ -43,8 +43,8 @@ import java.util.Map;
 
 public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements IDLAuthZzView {
     /**
-     * Set in init() and not cleared in destory(), so it holds the most recently initialised
-     * instance.
+     * Set in init() and cleared in destory() while it still refers to that instance, so it holds
+     * the most recently initialised live instance.
      */
     public static DLAuthZzActivity instance;
     private static final String TAG = DLAuthZzActivity.class.getName();
@@ -75,7 +75,9 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
 
     @Override
     protected void destory() {
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -141,6 +143,7 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
 
     @Override
     public void requestFailure(String code, String info) {
+        llFront.setVisibility(View.VISIBLE);
         ToastUtil.errorDialog(this, info);
     }
 
@@ -159,6 +162,7 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
 
     @Override
     public void requestAuthFailure(String code, String info) {
+        llFront.setVisibility(View.VISIBLE);
         ToastUtil.errorDialog(this, info);
     }
 
