@@ -1,6 +1,7 @@
 package com.elranor.jnb.agent.me;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -153,7 +154,7 @@ public class DLCidAuthInfoActivity extends BaseActivity<UserCidPresenter> implem
               // An "auth" entry skips the request and goes straight to the result screen with
               // value 1. toAuthSuccessActivity writes this same key into the bundle before passing
               // it on.
-              if(bundle.containsKey("auth")){
+              if(bundle != null && bundle.containsKey("auth")){
                   toAuthSuccessActivity(1);
               }else{
                   mPresenter.requestCidAuth(cidBody);
@@ -196,7 +197,7 @@ public class DLCidAuthInfoActivity extends BaseActivity<UserCidPresenter> implem
      */
     @Override
     public void requestFailure(String status, String errorMsg) {
-
+        ToastUtil.dismiss();
         toAuthSuccessActivity(2);
         LoggerUtils.e(TAG, "requestFailure:status:" + status + ",errorMsg:" + errorMsg);
     }
@@ -220,6 +221,9 @@ public class DLCidAuthInfoActivity extends BaseActivity<UserCidPresenter> implem
         }
         // auth is 1 after success or the skip path, and 2 after a failure. The same bundle,
         // including any AuthCidBody, is passed on with it.
+        if(bundle == null){
+            bundle = new Bundle();
+        }
         bundle.putInt("auth",auth);
         IntentUtils.getIntance().intent(this, AuthSuccessActivity.class,bundle);
         // This screen is finished too, so the result screen takes the place of the whole flow.
