@@ -2,6 +2,7 @@ package com.elranor.jnb.agent.me;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,12 +109,17 @@ public class DLGrFragment extends BaseFragment<Presenter> implements IBaseView{
     }
 
     /**
-     * Event bus registration lasts from onAttach to onDestroyView, and the handler writes to the
+     * Event bus registration lasts from onViewCreated to onDestroyView, and the handler writes to the
      * bound rows.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusUtils.getIntance().register(this);
     }
 
