@@ -65,7 +65,7 @@ public class DLQyFragment extends BaseFragment<Presenter> implements IBaseView {
 
     /**
      * Starts false, so a tap before any event does nothing. It becomes true when the company name
-     * or legal representative is empty, and nothing here sets it back to false.
+     * or legal representative is empty, and each new event decides it again.
      */
     private boolean isNull;
 
@@ -137,11 +137,16 @@ public class DLQyFragment extends BaseFragment<Presenter> implements IBaseView {
     }
 
     /**
-     * Event bus registration lasts from onAttach to onDestroyView.
+     * Event bus registration lasts from onViewCreated to onDestroyView.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusUtils.getIntance().register(this);
     }
 
@@ -168,6 +173,7 @@ public class DLQyFragment extends BaseFragment<Presenter> implements IBaseView {
             uclFw.setConntet(userAuthInfo.getBusinessRange());
             // The rows are filled first, even with empty values. A null or empty company name or
             // legal representative then marks the data as incomplete.
+            isNull=false;
             if(TextUtils.isEmpty(userAuthInfo.getCompanyName())){
                 isNull=true;
             }
