@@ -1,6 +1,7 @@
 package com.elranor.jnb.agent.me;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -29,7 +30,7 @@ import com.elranor.jnb.publics.widget.layout.UserCidLayout;
  */
 public class DLZzInfoActivity extends BaseActivity<DLAuthZzSavePresenter> implements IDLAuthZzSaveView {
   /**
-   * Set in init and not cleared in this class, so it keeps pointing at the last created screen.
+   * Set in init and cleared in destory while it still points at the screen being destroyed.
    */
   public static DLZzInfoActivity instance;
   private int color;
@@ -60,7 +61,7 @@ public class DLZzInfoActivity extends BaseActivity<DLAuthZzSavePresenter> implem
   }
 
   @Override protected void destory() {
-
+    if(instance == this) instance = null;
   }
 
   @Override public void init() {
@@ -143,6 +144,7 @@ public class DLZzInfoActivity extends BaseActivity<DLAuthZzSavePresenter> implem
   @Override public void requestSuccess(Object data) {
     ToastUtil.dismiss();
     if(cidBody != null) {
+      if(bundle == null) bundle = new Bundle();
       bundle.putSerializable(AuthCidBody.class.getName(), cidBody); // 保存身份证数据
       bundle.putString("auth", "auth");
       IntentUtils.getIntance().intent(this, DLCidAuthInfoActivity.class, bundle); // 跳转到身份信息审核界面
