@@ -119,7 +119,12 @@ public class MeProfitActivity extends BaseActivity<MeProfitPresenter> implements
 
             // Stored in the field rather than a local because the success callback subtracts it
             // from balance.
-            withdraw = Double.parseDouble(strMoney);
+            try {
+                withdraw = Double.parseDouble(strMoney);
+            } catch (NumberFormatException e) {
+                ToastUtil.errorDialog(this,"请输入提现金额");
+                return;
+            }
             // Checked before the minimum, so until profit data arrives (balance 0) any positive
             // amount reports insufficient balance.
             if(withdraw > balance){
@@ -178,10 +183,11 @@ public class MeProfitActivity extends BaseActivity<MeProfitPresenter> implements
         ToastUtil.successDialog(this,"申请成功，我们将在三个工作日内审批完毕！");
         DecimalFormat decimalFormat=new DecimalFormat("#0.00");
         // Formatted to two decimals, e.g. balance 120.5 and withdraw 50 give "70.50"; the balance
-        // field itself stays 120.5.
-        tvBalance.setText(String.valueOf(decimalFormat.format(balance - withdraw)));
+        // field is reduced as well.
+        balance -= withdraw;
+        tvBalance.setText(String.valueOf(decimalFormat.format(balance)));
         // Saved under "balance" with the same two-decimal text as shown on screen.
-        InfoPrefs.setData("balance",String.valueOf(decimalFormat.format(balance - withdraw)));
+        InfoPrefs.setData("balance",String.valueOf(decimalFormat.format(balance)));
 
         // Posted so subscribers can react after a withdrawal request succeeds.
         EventBusUtils.getIntance().eventSendMsg(new EventWithdraw());
