@@ -77,8 +77,9 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
      * These lists are what the adapter input callbacks write into by position, and what
      * requestAddPolicy serialises on submit.
      */
-    private List<PolicyInfo.ActivatesBean> activatesBeans;//激活奖励，用于收集输入信息
-    private List<PolicyInfo.LevelsBean> levelsBeans;//刷卡奖励，用于收集输入信息
+    private List<PolicyInfo.ActivatesBean> activatesBeans = new ArrayList<>();//激活奖励，用于收集输入信息
+    private List<PolicyInfo.LevelsBean> levelsBeans = new ArrayList<>();//刷卡奖励，用于收集输入信息
+    private PolicyTextWatcher[] policyWatchers;//当前比例输入监听
 
     @Override
     protected void initPresenter() {
@@ -243,6 +244,12 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
         // Seeds the body with the shown rates. requestAddPolicy overwrites them with the entered
         // values before sending.
         setPolicyBody(sfProfit, ptProfit, ysfProfit, vipProfit);
+        if (policyWatchers != null) {
+            acetFast.removeTextChangedListener(policyWatchers[0]);
+            acetOrdinary.removeTextChangedListener(policyWatchers[1]);
+            acetCloud.removeTextChangedListener(policyWatchers[2]);
+            acetVip.removeTextChangedListener(policyWatchers[3]);
+        }
         acetFast.setText(String.valueOf(sfProfit));
         acetOrdinary.setText(String.valueOf(ptProfit));
         acetCloud.setText(String.valueOf(ysfProfit));
@@ -252,10 +259,26 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
         acetOrdinary.setEnabled(true);
         acetCloud.setEnabled(true);
         acetVip.setEnabled(true);
-        acetFast.addTextChangedListener(new PolicyTextWatcher(this, sfProfit, acetFast));
-        acetOrdinary.addTextChangedListener(new PolicyTextWatcher(this, ptProfit, acetOrdinary));
-        acetCloud.addTextChangedListener(new PolicyTextWatcher(this, ysfProfit, acetCloud));
-        acetVip.addTextChangedListener(new PolicyTextWatcher(this, vipProfit, acetVip));
+        policyWatchers = new PolicyTextWatcher[]{
+                new PolicyTextWatcher(this, sfProfit, acetFast),
+                new PolicyTextWatcher(this, ptProfit, acetOrdinary),
+                new PolicyTextWatcher(this, ysfProfit, acetCloud),
+                new PolicyTextWatcher(this, vipProfit, acetVip)};
+        acetFast.addTextChangedListener(policyWatchers[0]);
+        acetOrdinary.addTextChangedListener(policyWatchers[1]);
+        acetCloud.addTextChangedListener(policyWatchers[2]);
+        acetVip.addTextChangedListener(policyWatchers[3]);
+    }
+
+    private boolean isNumber(String text) {
+        if (TextUtils.isEmpty(text))
+            return false;
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -288,7 +311,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
         // example, with info.getSfProfit() at 0.5, "0.4" is rejected and "0.5" is accepted. When
         // editing, info is the loaded policy, so the floor is its own stored rate.
         String fast = RegexUtil.textToString(acetFast);
-        if (!TextUtils.isEmpty(fast)) {
+        if (isNumber(fast)) {
             if (Double.parseDouble(fast) < info.getSfProfit()) {
                 ToastUtil.errorDialog(this, "闪电到账设定标准不能小于上级");
                 return;
@@ -298,7 +321,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
             return;
         }
         String ordinary = RegexUtil.textToString(acetOrdinary);
-        if (!TextUtils.isEmpty(ordinary)) {
+        if (isNumber(ordinary)) {
             if (Double.parseDouble(ordinary) < info.getPtProfit()) {
                 ToastUtil.errorDialog(this, "普通到账设定标准不能小于上级");
                 return;
@@ -308,7 +331,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
             return;
         }
         String cloud = RegexUtil.textToString(acetCloud);
-        if (!TextUtils.isEmpty(cloud)) {
+        if (isNumber(cloud)) {
             if (Double.parseDouble(cloud) < info.getYsfProfit()) {
                 ToastUtil.errorDialog(this, "云付到账设定标准不能小于上级");
                 return;
@@ -318,7 +341,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
             return;
         }
         String vip = RegexUtil.textToString(acetVip);
-        if (!TextUtils.isEmpty(vip)) {
+        if (isNumber(vip)) {
             if (Double.parseDouble(vip) < info.getVipProfit()) {
                 ToastUtil.errorDialog(this, "VIP闪电到账设定标准不能小于上级");
                 return;
