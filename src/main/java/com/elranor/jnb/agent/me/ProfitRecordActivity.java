@@ -167,8 +167,9 @@ public class ProfitRecordActivity extends BaseActivity<RecordPresenter> implemen
     private List<RecordInfo> setData(Object result){
         List<RecordInfo> infos = (List<RecordInfo>) result;
         boolean hasNextPage = false;
-        // An empty or null page returns an empty list without changing the load-more setting.
+        // An empty or null page returns an empty list and turns load-more off.
         if(infos == null || infos.size() ==0){
+            smartRefreshLayout.setEnableLoadMore(false);
             return new ArrayList<>();
         }
         // a full page means more records may follow; onLoadMore advances pageNum
