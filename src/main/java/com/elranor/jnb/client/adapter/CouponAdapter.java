@@ -25,6 +25,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, CouponInfo item) {
         if (!TextUtils.isEmpty(item.getCouponTitle())) {
             helper.setText(R.id.tv_item_coupon_title, item.getCouponTitle());
+        } else {
+            helper.setText(R.id.tv_item_coupon_title, "");
         }
 
         // Always set, even when zero. The value goes through String.valueOf with no formatting.
@@ -32,6 +34,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
 
         if (!TextUtils.isEmpty(item.getSourceKey())) {
             helper.setText(R.id.tv_item_coupon_content, item.getSourceKey());
+        } else {
+            helper.setText(R.id.tv_item_coupon_content, "");
         }
 
         // The period appears only when startTime is non-empty. It reads "start~end", and endTime
@@ -44,6 +48,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
 
             helper.setText(R.id.tv_item_coupon_time, value.toString());
 
+        } else {
+            helper.setText(R.id.tv_item_coupon_time, "");
         }
 
         ConstraintLayout couponLayout = helper.getView(R.id.cl_item_coupon);
