@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elranor.jnb.R;
@@ -41,6 +42,8 @@ public class ExtensionAdapter extends BaseQuickAdapter<ExtensionInfo, BaseViewHo
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             GlideImgloaderHelper.getInstance()
                     .chansimPicture(mContext, item.getImgUrl(), extensionImg);
+        } else {
+            Glide.with(mContext).clear(extensionImg);
         }
 
         CardView extensionLayout = helper.getView(R.id.cv_item_extenstion);
