@@ -20,6 +20,8 @@ public class FeedbackHistoryAdapter extends BaseQuickAdapter<FeedBackHistoryInfo
 
         if (!TextUtils.isEmpty(item.getAuditDescr())) {
             helper.setText(R.id.tv_item_feedback_history_answer, item.getAuditDescr());
+        } else {
+            helper.setText(R.id.tv_item_feedback_history_answer, "");
         }
 
         // Both strings are read each bind so they follow the current locale.
