@@ -31,8 +31,12 @@ public class HomeRecommedAdapter extends BaseQuickAdapter<GoodsListInfo, BaseVie
     protected void convert(final BaseViewHolder helper, final GoodsListInfo item) {
         if (!TextUtils.isEmpty(item.getGoodsName()))
             helper.setText(R.id.tv_item_recommend_name, item.getGoodsName());
+        else
+            helper.setText(R.id.tv_item_recommend_name, "");
         if (!TextUtils.isEmpty(item.getPrice()))
             helper.setText(R.id.tv_item_recommend_price, item.getPrice());
+        else
+            helper.setText(R.id.tv_item_recommend_price, "");
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("商品来自");
         // Source codes 1 to 4 each add a marketplace name. Any other code leaves only the "商品来自"
