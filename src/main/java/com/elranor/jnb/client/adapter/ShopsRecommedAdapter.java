@@ -30,10 +30,14 @@ public class ShopsRecommedAdapter extends BaseQuickAdapter<GoodsListInfo, BaseVi
     protected void convert(BaseViewHolder helper, GoodsListInfo item) {
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_item_recommend_title, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_item_recommend_title, "");
         }
         if (!TextUtils.isEmpty(item.getPrice())) {
             // The price gets a currency prefix, e.g. "12.50" becomes "￥12.50".
             helper.setText(R.id.tv_item_recommend_price, "￥" + item.getPrice());
+        } else {
+            helper.setText(R.id.tv_item_recommend_price, "");
         }
         // The tip shows only when integral is not greater than points. With integral 100 and
         // points 100, the tip is shown.
