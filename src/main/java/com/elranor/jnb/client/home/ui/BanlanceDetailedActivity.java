@@ -210,7 +210,12 @@ public class BanlanceDetailedActivity extends BaseActivity<BalanceDetailedPresen
             // The balance check runs before the minimum check. With a balance of 30, an input of
             // 40 reports "余额不足". With a balance of 100, an input of 20 reports the minimum. An
             // input of exactly 50 passes when the balance is at least 50.
-            withdraw = Double.parseDouble(money);
+            try {
+                withdraw = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastUtil.errorDialog(this, "请输入提现金额");
+                return;
+            }
             //余额不足
             if (withdraw > balance) {
                 ToastUtil.errorDialog(this, "余额不足");
@@ -324,6 +329,7 @@ public class BanlanceDetailedActivity extends BaseActivity<BalanceDetailedPresen
     @Override
     public void requestIntegraFailure(String code, String msg) {
         setErrorLayout(true);
+        ToastUtil.finishRefresh(smartRefreshLayout);
         ToastUtil.dismiss();
     }
 
@@ -343,6 +349,7 @@ public class BanlanceDetailedActivity extends BaseActivity<BalanceDetailedPresen
      */
     @Override
     public void requestIntegraMoreFailure(String code, String msg) {
+        pageNum--;
         ToastUtil.finishLoadMore(smartRefreshLayout);
     }
 
