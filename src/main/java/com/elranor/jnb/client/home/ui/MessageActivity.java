@@ -158,6 +158,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
     @Override
     public void requestFailure(String code, String message) {
         setErrorLayout(true);
+        ToastUtil.dismiss();
         ToastUtil.finishRefresh(smartRefreshLayout);
     }
 
