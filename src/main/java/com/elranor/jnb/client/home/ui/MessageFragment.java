@@ -175,6 +175,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
     @Override
     public void requestFailure(String code, String message) {
         setErrorLayout(true);
+        ToastUtil.dismiss();
         ToastUtil.finishRefresh(smartRefreshLayout);
     }
 
@@ -197,8 +198,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
     private List<MessageInfo> setData(Object data) {
         List<MessageInfo> messageInfoList = (List<MessageInfo>) data;
 
-        // A null or empty page returns an empty list and leaves the load-more setting as it was.
+        // A null or empty page returns an empty list and turns load more off.
         if (messageInfoList == null || messageInfoList.size() == 0) {
+            smartRefreshLayout.setEnableLoadMore(false);
             return new ArrayList<>();
         }
 
