@@ -164,6 +164,7 @@ public class ClientActivationActivity extends BaseActivity<ClientActivationPrese
     private List<ClientActivationInfo> setData(Object result) {
         List<ClientActivationInfo> list = (List<ClientActivationInfo>) result;
         if (list == null || list.size() == 0) {
+            smartRefreshLayout.setEnableLoadMore(false);
             return new ArrayList<>();
         }
         // a full page means more data may follow; pageNum is advanced in onLoadMore
