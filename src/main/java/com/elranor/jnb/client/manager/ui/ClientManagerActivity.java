@@ -224,6 +224,10 @@ public class ClientManagerActivity extends BaseActivity<ClientManagerPresenter> 
 
     @Override
     public void requestTrendSuccess(Object data) {
+        if(data == null){
+            ToastUtil.dismiss();
+            return;
+        }
         trendInfo =(ManagerTrendInfo) data;
 
         // The X axis is sized to the label count before any dataset is built, so the formatter
