@@ -172,9 +172,9 @@ public class ClientStandardActivity extends BaseActivity<ClientStandardPresenter
     // The page number is advanced by onLoadMore only; a full page just enables loading more.
     private List<ClientActivationInfo> setData(Object t) {
         List<ClientActivationInfo> list = (List<ClientActivationInfo>) t;
-        // A null or empty reply gives a fresh empty list and leaves the load-more switch as it
-        // was.
+        // A null or empty reply gives a fresh empty list and turns the load-more switch off.
         if (list == null || list.size() == 0) {
+            smartRefreshLayout.setEnableLoadMore(false);
             return new ArrayList<>();
         }
         // With pageSize 10, a reply of 10 items keeps load more on and a reply of 7 turns it off.
