@@ -97,6 +97,8 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
     private OptionsPickerView optionsPickerView;
     private List<String> yearList;
     private List<String> monthList;
+    private int selectYear;
+    private int selectMonth;
 
     @BindView(R.id.rv_merchants_success)
     RecyclerView recyclerView;
@@ -189,9 +191,11 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
         if (!TextUtils.isEmpty(date)) {
             date = date.replaceAll("年", "-").replaceAll("月", "");
         }
-        // An empty input field leaves userName at its previous value.
+        // An empty input field clears userName.
         if (!TextUtils.isEmpty(RegexUtil.textToString(acetName))) {
             userName = RegexUtil.textToString(acetName);
+        } else {
+            userName = "";
         }
         SuccessBody successBody = new SuccessBody();
         successBody.setUserName(userName);
@@ -272,12 +276,14 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
                 case R.id.tv_status_cancle:
                     dlSuccess.closeDrawer(Gravity.END);
                     break;
-                // Both cancel and OK only switch back to the condition panel and leave date as it
-                // is.
+                // Cancel only switches back to the condition panel and leaves date as it is. OK
+                // also applies the picked year and month.
                 case R.id.tv_success_time_cancle:
                     setTimeLayoutHide(false);
                     break;
                 case R.id.tv_success_time_ok:
+                    date = yearList.get(selectYear) + monthList.get(selectMonth);
+                    setSelectedDate(date);
                     setTimeLayoutHide(false);
                     break;
             }
@@ -293,6 +299,8 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
         })
                 .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     LoggerUtils.e(TAG, "年:" + options1 + "，月：" + options2);
+                    selectYear = options1;
+                    selectMonth = options2;
 
                 })
                 .setDecorView(flSearchTime)
@@ -307,6 +315,8 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
         optionsPickerView.setNPicker(yearList, monthList);
         // Starts with the first year and the first month selected.
         optionsPickerView.setSelectOptions(0, 0);
+        selectYear = 0;
+        selectMonth = 0;
         optionsPickerView.show();
     }
 
