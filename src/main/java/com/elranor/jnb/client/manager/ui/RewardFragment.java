@@ -67,18 +67,22 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
     private String pageHost;
 
     /**
-     * The handler is bound to the looper of the thread that creates the fragment. onDestroyView
-     * sets it to null, so the WebView callbacks check for null before using it.
+     * The handler is bound to the looper of the thread that creates it. onDestroyView sets it to
+     * null and init creates it again, so the WebView callbacks check for null before using it.
      */
-    private Handler mHander = new Handler(Looper.myLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == HANDLER_MSG) {
-                progressView.setVisibility(View.GONE);
-                mWebView.setVisibility(View.VISIBLE);
+    private Handler mHander = createHandler();
+
+    private Handler createHandler() {
+        return new Handler(Looper.myLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == HANDLER_MSG) {
+                    progressView.setVisibility(View.GONE);
+                    mWebView.setVisibility(View.VISIBLE);
+                }
             }
-        }
-    };
+        };
+    }
 
     public static RewardFragment newInstance(Bundle bundle) {
         RewardFragment fragment = new RewardFragment();
@@ -115,6 +119,9 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
     public void init() {
         // Must run before initData reads "invCode" from InfoPrefs.
         InfoPrefs.init("jnb_sp_file", getContext());
+        if (mHander == null) {
+            mHander = createHandler();
+        }
         mainClientActivity = (MainClientActivity) getActivity();
 
         if (mainClientActivity != null) {
