@@ -102,8 +102,7 @@ public class AuthCidActivity extends BaseActivity<AuthCidPresenter> implements I
 
     /**
      * Records which side is being picked. It is set by the click listener before the picker opens,
-     * then read by onActivityResult, requestUnLoadPicture and requestUnLoadPictureSuccess to route
-     * the result.
+     * then read by onActivityResult and requestUnLoadPicture to route the result.
      */
     private boolean isBack;
 
@@ -157,7 +156,8 @@ public class AuthCidActivity extends BaseActivity<AuthCidPresenter> implements I
 
     @Override
     public void requestUnLoadPictureSuccess(Object o) {
-        if (isBack) {
+        // The uploaded key carries the side, "cid_2" for the back.
+        if (((String) o).contains("_cid_2_")) {
             qnBackPath = (String) o;
         } else {
             qnFrontPath = (String) o;
