@@ -368,6 +368,7 @@ public class AuthenticationActivity extends BaseActivity<AuthPresenter> implemen
             if (selectList != null && selectList.size() > 0){
                 // Only the first item is used, since maxSelectNum is 1.
                 picturePath = selectList.get(0).getCompressPath();
+                isError = false;
                 setImgPicture();
             }
 
@@ -397,7 +398,7 @@ public class AuthenticationActivity extends BaseActivity<AuthPresenter> implemen
                 showPicture(isError ? ivBusinessCamera : ivBusiness);
                 break;
         }
-        requestUnLoadPicture();
+        if (!isError) requestUnLoadPicture();
     }
 
     private void showPicture(ImageView imageView){
