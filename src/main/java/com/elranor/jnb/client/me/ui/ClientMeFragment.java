@@ -409,11 +409,12 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
             new Thread(() -> {
                 MobPush.deleteAlias();
                 InfoPrefs.removeKey();
-                if (objectHander != null) {
+                ObjectHander hander = objectHander;
+                if (hander != null) {
                     // Removing first leaves at most one pending logout message.
-                    objectHander.removeMessages(8);
-                    Message message = objectHander.obtainMessage(8);
-                    objectHander.sendMessage(message);
+                    hander.removeMessages(8);
+                    Message message = hander.obtainMessage(8);
+                    hander.sendMessage(message);
                 }
 
             }).start();
