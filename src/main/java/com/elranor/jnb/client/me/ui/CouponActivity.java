@@ -204,6 +204,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements IBa
             boolean have = list.size() == pageSize;
             smartRefreshLayout.setEnableLoadMore(have);
         } else {
+            smartRefreshLayout.setEnableLoadMore(false);
             list = new ArrayList<>();
         }
         return list;
