@@ -260,8 +260,8 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
         InvitationDetailInfo detailedInfo = (InvitationDetailInfo) obj;
         if (detailedInfo != null) {
             // A positive balance gets grouping and two decimals, e.g. 1234.5 shows "1,234.50" and
-            // 0.5 shows ".50". Zero or negative values skip the format, e.g. 0.0 shows "0.0".
-            DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
+            // 0.5 shows "0.50". Zero or negative values skip the format, e.g. 0.0 shows "0.0".
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
             //余额大于0时保留两位小数
             tvBalance.setText(detailedInfo.getBalance() > 0 ? decimalFormat.format(detailedInfo.getBalance()) : String.valueOf(detailedInfo.getBalance()));
             tvIntegral.setText(String.valueOf(detailedInfo.getIntegral()));
