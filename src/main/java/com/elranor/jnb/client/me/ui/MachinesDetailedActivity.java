@@ -240,11 +240,11 @@ public class MachinesDetailedActivity extends BaseActivity<MachinesDetailedPrese
             int colorQuarter = info.getNowQuarter() >= info.getBeforeQuarter() ? ContextCompat.getColor(this, R.color.colorMain) : ContextCompat.getColor(this, R.color.color_10C710);
             int colorMonth = info.getMonth() >= info.getBeforeMonth() ? ContextCompat.getColor(this, R.color.colorMain) : ContextCompat.getColor(this, R.color.color_10C710);
 
-            // Ratio of the current period to the previous one, or 0 when the current value is not
+            // Ratio of the current period to the previous one, or 0 when the previous value is not
             // positive.
-            double week = info.getNowWeek() > 0 ? info.getNowWeek() / info.getBeforeWeek() : 0;
-            double quarter = info.getNowQuarter() > 0 ? info.getNowQuarter() / info.getBeforeQuarter() : 0;
-            double month = info.getMonth() > 0 ? info.getMonth() / info.getBeforeMonth() : 0;
+            double week = info.getBeforeWeek() > 0 ? info.getNowWeek() / info.getBeforeWeek() : 0;
+            double quarter = info.getBeforeQuarter() > 0 ? info.getNowQuarter() / info.getBeforeQuarter() : 0;
+            double month = info.getBeforeMonth() > 0 ? info.getMonth() / info.getBeforeMonth() : 0;
 
             // "#0.00" always prints two decimals and at least one integer digit, so 0.5 becomes
             // "0.50".
