@@ -338,10 +338,11 @@ public class MachinesManagerActivity extends BaseActivity<ManchinesPresenter> im
      */
     private List<MachinesInfo> setData(Object info) {
         // Turns a page response into the adapter list. Null or empty gives a new empty list and
-        // leaves pageNum and load-more untouched. A full page of exactly 10 items (the same as
+        // turns load-more off, leaving pageNum untouched. A full page of exactly 10 items (the same as
         // pageSize) enables load-more, and onLoadMore advances pageNum; 7 items disables it.
         List<MachinesInfo> list = (List<MachinesInfo>) info;
         if (list == null || list.size() == 0) {
+            smartRefreshLayout.setEnableLoadMore(false);
             return new ArrayList();
         }
         boolean hasMore = false;
