@@ -496,14 +496,19 @@ public class MeClientFragment extends BaseFragment<MePresenter> implements IMeVi
                     // The alias removal and pref clearing run off the UI thread. The screen change
                     // is sent as message 8 and done in handlerSendMsg instead of here. Removing
                     // earlier 8s first keeps repeated confirmations from queuing several logouts.
+                    ObjectHander handler = objectHander;
                     new Thread(() -> {
                         MobPush.deleteAlias();
                         InfoPrefs.removeKey();
                         //登出
-                        if (objectHander != null) {
-                            objectHander.removeMessages(8);
-                            Message msg = objectHander.obtainMessage(8);
-                            objectHander.sendMessage(msg);
+                        if (handler != null) {
+                            handler.post(() -> {
+                                if (objectHander != null) {
+                                    objectHander.removeMessages(8);
+                                    Message msg = objectHander.obtainMessage(8);
+                                    objectHander.sendMessage(msg);
+                                }
+                            });
                         }
                     }).start();
                     return false;
