@@ -126,10 +126,9 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
                 String[] time = object.toString().replaceAll("年", "-").replaceAll("月", "").split("-");
                 year = Integer.parseInt(time[0]);
                 month = Integer.parseInt(time[1]);
-                // A month equal to today's month selects today's day; any other month selects day
-                // 1. Only the month is compared, so the same month in another year also selects
-                // today's day.
-                day = nowMonth == month ? mCalendarView.getCurDay() : 1;
+                // A month equal to today's month in today's year selects today's day; any other
+                // month selects day 1.
+                day = nowMonth == month && year == mCalendarView.getCurYear() ? mCalendarView.getCurDay() : 1;
                 mCalendarView.scrollToCalendar(year, month, day, true, true);
                 setSelectedDate(object.toString());
                 requestTerminalDayWallet();
@@ -224,6 +223,10 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
         // Adds 100 headroom above the reported max, so a max of 250 gives 350. A null result or a
         // max of 0 gives 100.
         int max = trendInfo != null && trendInfo.getMax() != 0 ? 100 + trendInfo.getMax() : 100;
+        if (trendInfo == null) {
+            ToastUtil.dismiss();
+            return;
+        }
         InitViewUtils.getIntance().initChart(lineChart, this, max);
         InitViewUtils.getIntance().setXAxis(lineChart, formatter, trendInfo.getLabels().size(), this);
         List<ILineDataSet> lineDataSets = new ArrayList<>();
