@@ -136,6 +136,7 @@ public class UserCidActivity extends BaseActivity<UserCidPresenter> implements I
     @Override
     public void requestFailure(String errorCode, String errorMsg) {
         toAuthSuccessActivity(2);
+        ToastUtil.dismiss();
         LoggerUtils.e(TAG,"requestFailure:status:"+errorCode+",errorMsg:"+errorMsg);
     }
     private void toAuthSuccessActivity(int type){
