@@ -88,6 +88,7 @@ public class WebViewActivity extends BaseActivity<Presenter> implements IBaseVie
             mWebView.clearCache(true);
             mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.clearHistory();
+            mWebView.destroy();
         }
     }
 
@@ -139,7 +140,7 @@ public class WebViewActivity extends BaseActivity<Presenter> implements IBaseVie
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= 21){
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.clearCache(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
