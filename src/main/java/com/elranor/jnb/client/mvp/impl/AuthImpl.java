@@ -97,7 +97,7 @@ public class AuthImpl implements IAuthModel {
                 .append(params.get("picture_type"))
                 .append("_")
                 .append(file.getName());
-        // Without a token nothing is uploaded and no callback is made.
+        // Without a token nothing is uploaded and the failure callback is made.
         if (qiNiuToken != null) {
             uploadManager.put(file, sb.toString(), qiNiuToken.getQiniuToken(),
                     (key, info, response) -> {
@@ -117,6 +117,8 @@ public class AuthImpl implements IAuthModel {
                             }
                         }
                     }, optional);
+        } else if (listener != null) {
+            listener.requestFailure("1002", "图片上传失败");
         }
     }
 
