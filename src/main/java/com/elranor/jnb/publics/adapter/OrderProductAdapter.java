@@ -88,7 +88,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHol
                 break;
         }
 
-        helper.setVisible(R.id.tv_item_order_submit, !item.getStatus().endsWith(item.getStatus()));
+        helper.setVisible(R.id.tv_item_order_submit, "0".equals(item.getStatus()));
         helper.setText(R.id.tv_item_order_label, status);
         ConstraintLayout layout = helper.getView(R.id.cl_item_order);
         // The position is read when the click happens, not when the row was bound, so it follows
