@@ -43,9 +43,9 @@ public class ProductAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHolder
             helper.setText(R.id.tv_item_product_price, item.getPrice());
         }
 
-        // The VIP price is shown as "￥" + value, e.g. "￥199". Only a non-empty getPrice triggers
+        // The VIP price is shown as "￥" + value, e.g. "￥199". Only a non-empty getVipPrice triggers
         // it.
-        if (!TextUtils.isEmpty(item.getPrice())) {
+        if (!TextUtils.isEmpty(item.getVipPrice())) {
             TextView textView = helper.getView(R.id.tv_item_product_vip_price);
             textView.setText("￥" + item.getVipPrice());
             textView.getPaint().setAntiAlias(true);
