@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -77,6 +78,10 @@ implements IBaseLoadingView, IHandlerListener {
             WebSettings webSettings =   mWebView.getSettings();
             webSettings.setJavaScriptEnabled(false);
             mWebView.clearHistory();
+            if(mWebView.getParent() instanceof ViewGroup){
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         }
     }
 
