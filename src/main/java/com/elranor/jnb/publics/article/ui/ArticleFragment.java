@@ -164,7 +164,7 @@ public class ArticleFragment extends BaseFragment<ArticleMainPresenter> implemen
         isVideoShow = androidBean != null
                       ? androidBean.getType1() > 1
                       : false;
-        tabVideo.setVisibility(View.VISIBLE);
+        tabVideo.setVisibility(isVideoShow ? View.VISIBLE : View.GONE);
         fragmentList.add(ChildVideoFrament.newInstance());
         fragmentList.add(ChildPosterFrament.newInstance());
         return fragmentList;
