@@ -232,6 +232,7 @@ public class ChildVideoFrament extends BaseFragment<ArticlePresenter> implements
 
     @Override
     public void requestLoadMoreFailure(String code, String error) {
+        pageNum -= 1;
         ToastUtil.finishLoadMore(smartRefreshLayout);
     }
 
