@@ -2,6 +2,7 @@ package com.elranor.jnb.publics.article.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -160,6 +161,9 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
             // Reuses this screen's bundle, so the next screen gets the current extras with only
             // articleId overwritten. If this instance is reused instead, onNewIntent reloads with
             // the new id.
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             bundle.putString("articleId", info.getId());
             IntentUtils.getIntance().intent(this, VideoDetailedActivity.class, bundle);
         });
