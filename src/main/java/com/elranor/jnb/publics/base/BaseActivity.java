@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.elranor.jnb.R;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -52,6 +53,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected T mPresenter;
     protected int statusBarHeight;
     protected OnBaseBackListener onBaseBackListener;
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // found. initPresenter runs after binding so it can use bound views. The back listeners
         // need tvBaseBack and ivBaseBack already bound.
         setBaseContentView(provideContentViewId());
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         mContext = this;
         initPresenter();
         setBackClicklistener();
@@ -77,7 +79,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // presenter is detached before the subclass cleanup runs.
         mPresenter.removeView();
         destory();
-        ButterKnife.bind(this);
+        unbinder.unbind();
         super.onDestroy();
     }
 
