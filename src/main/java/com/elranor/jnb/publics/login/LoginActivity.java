@@ -117,6 +117,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
     @Override
     protected void destory() {
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
