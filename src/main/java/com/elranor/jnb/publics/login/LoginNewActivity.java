@@ -258,14 +258,15 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
     public void requestWeichatLoginSuccess(Object data) {
         ToastUtil.dismiss();
         tokenInfo = (TokenInfo) data;
-        // No phone, or an agent with no invitation code, goes to phone binding. Unlike password
-        // login, this path does not call setUserInfo before opening the main screen.
+        // No phone, or an agent with no invitation code, goes to phone binding. As with password
+        // login, setUserInfo runs before the main screen opens.
         if (TextUtils.isEmpty(tokenInfo.getPhone()))
             toWxLoginBindPhoneActivity();
         else {
             if (userType == 2 && TextUtils.isEmpty(tokenInfo.getInvCode())) {//B端 userType 2  C端1
                 toWxLoginBindPhoneActivity();
             } else {
+                setUserInfo();
                 toMainActivity();
             }
         }
@@ -279,7 +280,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
 
     @Override
     protected void destory() {
-
+        if (instance == this) instance = null;
     }
 
     @Override
