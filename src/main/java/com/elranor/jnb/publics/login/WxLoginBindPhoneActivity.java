@@ -214,9 +214,9 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
         String pass = RegexUtil.textToString(acetPass);
         String confirm = RegexUtil.textToString(acetConfirm);
         
-        // The password is optional: length and match checks apply only when both fields are
+        // The password is optional: length and match checks apply when either field is
         // filled.
-        boolean isPass = !TextUtils.isEmpty(pass) && !TextUtils.isEmpty(confirm) ? true : false;
+        boolean isPass = !TextUtils.isEmpty(pass) || !TextUtils.isEmpty(confirm) ? true : false;
         if (isPass && pass.length() < 6) {
             TipDialog.show(this, getResources().getString(R.string.error_pass_msg), TipDialog.TYPE.ERROR);
             return;
@@ -229,8 +229,8 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
 
         loginBody.setPhone(phone);
         loginBody.setInvCode(invCode);
-        // The confirm field, not the first field, is what gets encrypted and sent.
-        if (!TextUtils.isEmpty(confirm)) loginBody.setPassword(RsaUtil.encrypt(confirm, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
+        // The checked password from the first field is what gets encrypted and sent.
+        if (isPass) loginBody.setPassword(RsaUtil.encrypt(pass, RsaUtil.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCMRPHN/VmEGI5jnDWQ4O5EI3IFU9qPVDH6RGpDNSTSupSwhHGzDwwhVv3DgPNBDdy4IXAhUF2qvb8lbVyxhRRKqkRiIa3eT2+RYgomtjGdcdv3eVD9G6wQyH1fWi4+v+tvRd4ws5v824xj1BK9YQH5577E6P4kZYyEbnXD18kxawIDAQAB")));
         mPresenter.requestWeichatLogin(loginBody);
     }
 
