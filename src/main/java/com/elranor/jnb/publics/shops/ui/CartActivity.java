@@ -217,6 +217,16 @@ public class CartActivity extends BaseActivity<CartPresenter> implements ICartVi
     @Override
     public void requestDelSuccess(Object o) {
         // Removes the row at the position saved when delete was tapped.
+        if (info.isSelected()) {
+            totalSum(true, false);
+        }
+        selectedMap.remove(String.valueOf(position));
+        Map<String, CartInfo> shifted = new HashMap<>();
+        for (Map.Entry<String, CartInfo> entry : selectedMap.entrySet()) {
+            int key = Integer.parseInt(entry.getKey());
+            shifted.put(String.valueOf(key > position ? key - 1 : key), entry.getValue());
+        }
+        selectedMap = shifted;
         cartAdapter.remove(position);
         success();
     }
