@@ -144,6 +144,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             objectHander.removeMessages(7);
             objectHander = null;
         }
+        if(instance == this){
+            instance = null;
+        }
     }
 
     @Override
