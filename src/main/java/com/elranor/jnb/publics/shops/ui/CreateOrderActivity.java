@@ -307,7 +307,10 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
             body.setCouponId(String.valueOf(couponInfo.getCouponId()));
             if (couponInfo.getCouponUnit() > 0) {
                 body.setCouponAmount(String.valueOf(couponInfo.getCouponPrice()));
+                body.setUseIntegration(0);
+                body.setIntegrationAmount(null);
             }else {
+                body.setCouponAmount(null);
                 body.setUseIntegration((int) (orderBundle.getIntegral() - couponInfo.getCouponPrice()));
                 body.setIntegrationAmount(String.valueOf(couponInfo.getCouponPrice()));
             }
