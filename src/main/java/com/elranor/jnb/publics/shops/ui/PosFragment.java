@@ -313,7 +313,7 @@ public class PosFragment extends BaseActivity<ProductPresenter> implements IProd
         List<ShopsMenuInfo> list = (List<ShopsMenuInfo>) object;
         // A null or empty menu keeps the previous page count and indicator size.
         if(null != object && list.size() > 0){
-            page = list.size() > 4 ? 1+list.size()/4 : 1;
+            page = list.size() > 4 ? (list.size()+3)/4 : 1;
             indicatorWidth = DensityUtils.dip2px(this,page*20);
             LoggerUtils.d(TAG,"indicatorWidth:"+indicatorWidth);
             // A 4dp-high track, centred horizontally under the menu.
