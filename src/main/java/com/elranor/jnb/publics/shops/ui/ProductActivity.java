@@ -213,12 +213,13 @@ public class ProductActivity extends BaseActivity<FragmentProductPresenter> impl
     }
 
     /**
-     * Only the loading dialog is closed. The refresh indicator and the current list are left
+     * The loading dialog is closed and the refresh indicator is stopped. The current list is left
      * unchanged.
      */
     @Override
     public void requestListFailure(String from, String msg) {
         ToastUtil.dismiss();
+        ToastUtil.finishRefresh(smartRefreshLayout);
 
     }
 
