@@ -219,6 +219,7 @@ public class ProductFragment extends BaseFragment<FragmentProductPresenter> impl
     @Override
     public void requestListFailure(String from, String msg) {
         ToastUtil.dismiss();
+        ToastUtil.finishRefresh(smartRefreshLayout);
 
     }
 
