@@ -148,9 +148,10 @@ public class ProductMenuListActivity extends BaseActivity<ProductMenuListPresent
 
     @Override
     public void requestSuccess(Object data) {
-        productAdapter.setNewData(setData(data));
+        List<ProductInfo> productInfos = setData(data);
+        productAdapter.setNewData(productInfos);
         // The error layout is shown only when the refreshed page has no rows.
-        setErrorLayout(setData(data).isEmpty());
+        setErrorLayout(productInfos.isEmpty());
         ToastUtil.dismiss();
         ToastUtil.finishRefresh(smartRefreshLayout);
     }
