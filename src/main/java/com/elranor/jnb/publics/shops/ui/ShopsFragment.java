@@ -370,6 +370,10 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
                 width = indicatorWidth / 2 + DensityUtils.dip2px(getContext(), 10);
                 break;
             default:
+                // Later pages spread the indicator evenly across the rest of the track.
+                if(page > 1){
+                    width = (indicatorWidth - vIndicator.getWidth()) * index / (page - 1);
+                }
                 break;
         }
         LoggerUtils.e(TAG, "onPageChange.index:" + index + ",width:" + width);
@@ -470,8 +474,8 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         List menuList = (List) data;
         if(data != null && menuList.size() > 0){
             // Pages are counted in groups of 4 items. Four or fewer items give 1 page; otherwise
-            // it is 1 + size / 4, so 6 items give 2 pages and 9 give 3.
-            page =  menuList.size() > 4 ? (1 + menuList.size() / 4) : 1;
+            // it is size / 4 rounded up, so 6 items give 2 pages and 9 give 3.
+            page =  menuList.size() > 4 ? ((menuList.size() + 3) / 4) : 1;
             // The indicator track is 20dp per page, so 3 pages give a 60dp track converted to
             // pixels.
             indicatorWidth = DensityUtils.dip2px(getContext(), page * 20);
