@@ -189,8 +189,9 @@ public class ShopsMenuListActivity extends BaseActivity<ShopsMenuPresenter> impl
   private List<GoodsListInfo> setData(Object t) {
     // t must be null or a List of GoodsListInfo. Anything else throws ClassCastException here.
     List<GoodsListInfo> listInfos = (List<GoodsListInfo>) t;
-    // On null or empty input, the load-more flag is left as it was.
+    // On null or empty input, load-more is turned off.
     if (listInfos == null || listInfos.size() == 0) {
+      smartRefreshLayout.setEnableLoadMore(false);
       return new ArrayList<>();
     }
     // a full page means more data may follow; the page number itself is advanced in onLoadMore
