@@ -80,7 +80,11 @@ public class IntentUtils {
 
     public void shareImg(Bitmap bitmap, Context mContext) {
         // 将Bitmap存入系统相册并取得其Uri
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+        String imagePath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+        if (imagePath == null) {
+            return;
+        }
+        Uri imageUri = Uri.parse(imagePath);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);// 设置分享行为
         shareIntent.setType("image/*");// 设置分享内容的类型
