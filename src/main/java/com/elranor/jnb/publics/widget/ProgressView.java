@@ -89,7 +89,7 @@ public class ProgressView extends View {
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             width = 480;
             height = 240;
-            setMeasuredDimension(width, viewHeight);
+            setMeasuredDimension(width, height);
         } else if (widthMode == MeasureSpec.AT_MOST) {
             width = 480;
             height = 240;
@@ -97,7 +97,7 @@ public class ProgressView extends View {
         } else if (heightMode == MeasureSpec.AT_MOST) {
             width = 480;
             height = 240;
-            setMeasuredDimension(widthValue, viewHeight);
+            setMeasuredDimension(widthValue, height);
         } else if (widthMode == MeasureSpec.EXACTLY) {
             width = widthValue;
             height = 240;
