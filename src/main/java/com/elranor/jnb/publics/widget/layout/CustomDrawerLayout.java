@@ -15,16 +15,17 @@ public class CustomDrawerLayout extends DrawerLayout {
 
     public CustomDrawerLayout(Context context) {
         super(context);
+        mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     public CustomDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     public CustomDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Only this constructor reads the touch slop. The other two leave mTouchSlop at 0, so any
-        // nonzero move passes the slop check.
+        // Each constructor reads the touch slop, so the slop check uses the system value.
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
