@@ -54,8 +54,8 @@ public class AddressPickerView extends RelativeLayout {
     }
 
     /**
-     * Builds three fixed tabs and the list. initData() is posted to the list, so the asset is read
-     * only after construction has finished.
+     * Builds three fixed tabs and the list. initData() is posted to the list and skipped if data
+     * was supplied first, so the asset is read only after construction has finished.
      */
     private void init(Context mContext) {
         this.mContext = mContext;
@@ -73,7 +73,11 @@ public class AddressPickerView extends RelativeLayout {
         mRvList.setLayoutManager(mLayoutManager);
         mAdapter = new AddressAdapter();
         mRvList.setAdapter(mAdapter);
-        mRvList.post(() -> initData());
+        mRvList.post(() -> {
+            if (addressSelectedBean == null) {
+                initData();
+            }
+        });
     }
 
     /**
@@ -141,8 +145,7 @@ public class AddressPickerView extends RelativeLayout {
     private void initData() {
         String json;
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(mContext.getAssets().open("address_new.json")));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(mContext.getAssets().open("address_new.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -169,6 +172,9 @@ public class AddressPickerView extends RelativeLayout {
             mSelectDistrict = null;
             mSelectCity = null;
             mSelectProvice = null;
+            mTabLayout.getTabAt(0).setText(defaultProvince);
+            mTabLayout.getTabAt(1).setText(defaultCity);
+            mTabLayout.getTabAt(2).setText(defaultDistrict);
             mTabLayout.getTabAt(0).select();
             addressSelectedBean = info;
             mRvData.clear();
@@ -225,6 +231,16 @@ public class AddressPickerView extends RelativeLayout {
         // The parsed data is dropped when the view leaves the window; initData(info) can set it
         // again.
         addressSelectedBean = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Data dropped at detach is read again from the asset, starting from the province level.
+        if (addressSelectedBean == null) {
+            initData();
+            initData(addressSelectedBean);
+        }
     }
 
     class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHolder> {
