@@ -59,8 +59,8 @@ public class SelectPolicyPopoup extends BasePopupWindow {
 
         tvOk.setOnClickListener(v -> {
 
-            // Guards the index. position is not reset when data is replaced, so an index left over
-            // from a longer list is skipped and nothing is reported.
+            // Guards the index. position is reset to the first entry when data is replaced, and an
+            // index beyond the list is skipped and nothing is reported.
             if (onAdapterItemListener != null && stringList.size() > position) {
 
                 onAdapterItemListener.onItemClickListener(null,
@@ -129,6 +129,7 @@ public class SelectPolicyPopoup extends BasePopupWindow {
         optionsPickerView.setNPicker(stringList);//添加数据
         // The wheel starts on the first entry.
         optionsPickerView.setSelectOptions(0, 0);//设置初始选中
+        position = 0;
         optionsPickerView.show();
     }
 
