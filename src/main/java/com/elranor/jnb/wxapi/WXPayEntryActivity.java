@@ -61,8 +61,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		LoggerUtils.e(TAG,"onResp.errCode="+ resp.errCode);
-		// Error codes other than OK, user cancel and ERR_COMM give no toast and leave the activity
-		// open.
+		// Error codes other than OK and user cancel are reported as a failure and close the
+		// activity.
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			switch (resp.errCode){
 				case BaseResp.ErrCode.ERR_OK:
@@ -76,6 +76,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					finish();
 					break;
 				case BaseResp.ErrCode.ERR_COMM:
+				default:
 					ToastUtil.show(getApplicationContext(),"支付失败");
 					finish();
 					break;
