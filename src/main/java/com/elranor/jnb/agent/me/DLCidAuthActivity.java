@@ -52,7 +52,8 @@ import java.util.Map;
  */
 public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements IBaseQiNiuView {
    /**
-    * Set in init, so the latest instance is reachable statically.
+    * Set in init and cleared in destory while it still refers to that instance, so the latest live
+    * instance is reachable statically.
     */
    public static DLCidAuthActivity instance;
    private static final String TAG = DLCidAuthActivity.class.getName();
@@ -74,8 +75,8 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
     */
    private int color;
    /**
-    * Set by the tapped placeholder. The picker result and the upload reply are both routed by its
-    * value at the time they arrive.
+    * Set by the tapped placeholder. The picker result is routed by its value at the time it
+    * arrives; the upload reply by its key.
     */
    private boolean isBack;
    private String frontPath, backPath;        // 本地文件
@@ -85,7 +86,9 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
 
    @Override
    protected void destory() {
-
+      if (instance == this) {
+         instance = null;
+      }
    }
 
    @Override
@@ -148,7 +151,8 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
    @Override
    public void requestUnLoadPictureSuccess(Object object) {
       String filePath = (String) object;
-      if (isBack) {
+      // The uploaded key carries the side, "cid_2" for the back.
+      if (filePath.contains("_cid_2_")) {
          qnBackPath = filePath;
       } else {
          qnFrontPath = filePath;
@@ -168,6 +172,7 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
 
    @Override
    public void requestUnLoadPictureFailure(String code, String msg) {
+      (isBack ? llBack : llFront).setVisibility(View.VISIBLE);
       ToastUtil.errorDialog(this, msg);
    }
 
@@ -200,6 +205,8 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
 
    @Override
    public void requestFailure(String code, String msg) {
+      llFront.setVisibility(View.VISIBLE);
+      llBack.setVisibility(View.VISIBLE);
       ToastUtil.errorDialog(this, msg);
    }
 

@@ -176,6 +176,7 @@ public class AuthCidActivity extends BaseActivity<AuthCidPresenter> implements I
     @Override
     public void requestUnLoadPictureFailure(String code, String msg) {
         //失败提示
+        (isBack ? llBack : llFront).setVisibility(View.VISIBLE);
         ToastUtil.errorDialog(this, msg);
     }
 
@@ -208,6 +209,8 @@ public class AuthCidActivity extends BaseActivity<AuthCidPresenter> implements I
 
     @Override
     public void requestFailure(String code, String msg) {
+        llFront.setVisibility(View.VISIBLE);
+        llBack.setVisibility(View.VISIBLE);
         ToastUtil.errorDialog(this, msg);
     }
 
