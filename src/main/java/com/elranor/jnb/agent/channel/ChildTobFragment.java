@@ -282,7 +282,7 @@ public class ChildTobFragment extends BaseFragment<ChannelManagerPresenter> impl
     @Override
     public void requestSubordinateSuccess(Object o) {
         policyInfos = (List<PolicyInfo>) o;
-        if (policyInfos != null && policyInfos.size() > 0) {
+        if (policyInfos != null) {
             policyPopoup.setPolicyData(policyInfos);
         }
     }

@@ -288,6 +288,7 @@ public class BanlanceDetailedActivity extends BaseActivity<BalanceDetailedPresen
     @Override
     public void requestFailure(String code, String msg) {
         setErrorLayout(true);
+        ToastUtil.dismiss();
         ToastUtil.finishRefresh(smartRefreshLayout);
     }
 

@@ -335,8 +335,8 @@ public class MerchantsEnteringActivity extends BaseActivity<EnteringPresenter> i
      * @return          处理后的数据
      */
     private List<EnteringListInfo> setData(Object data) {
-        // For null or empty input this returns a new empty list and leaves load-more and pageNum
-        // unchanged. A full page also advances pageNum as a side effect.
+        // For null or empty input this returns a new empty list, turns load-more off and leaves
+        // pageNum unchanged. A full page also advances pageNum as a side effect.
         List<EnteringListInfo> mList = (List<EnteringListInfo>)data;
         List<EnteringListInfo> enteringInfos = new ArrayList<>();
         if(mList != null && mList.size() != 0) {
@@ -346,6 +346,8 @@ public class MerchantsEnteringActivity extends BaseActivity<EnteringPresenter> i
             }
             smartRefreshLayout.setEnableLoadMore(enableLoad);
             enteringInfos = mList;
+        } else {
+            smartRefreshLayout.setEnableLoadMore(false);
         }
 
         return enteringInfos;

@@ -333,8 +333,8 @@ public class MerchantsFollowActivity extends BaseActivity<FollowPresenter> imple
      * @return          处理后的数据
      */
     private List<FollowInfo> setData(Object data) {
-        // For null or empty input this returns a new empty list and leaves load-more and pageNum
-        // unchanged. A full page of pageSize enables load-more and advances pageNum.
+        // For null or empty input this returns a new empty list, turns load-more off and leaves
+        // pageNum unchanged. A full page of pageSize enables load-more and advances pageNum.
         List<FollowInfo> mList = (List<FollowInfo>)data;
         List<FollowInfo> list = new ArrayList<>();
         if(mList != null && mList.size() != 0) {
@@ -344,6 +344,8 @@ public class MerchantsFollowActivity extends BaseActivity<FollowPresenter> imple
             }
             smartRefreshLayout.setEnableLoadMore(enableLoad);
             list = mList;
+        } else {
+            smartRefreshLayout.setEnableLoadMore(false);
         }
 
         return list;

@@ -113,6 +113,7 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
         }
         mWebView.clearCache(true);
         mWebView.clearHistory();
+        mWebView.destroy();
     }
 
     @Override

@@ -188,7 +188,7 @@ public class MachinesDetailedActivity extends BaseActivity<MachinesDetailedPrese
                 month = Integer.parseInt(str[1]);
                 // The current month keeps today's day and any other month starts on the 1st,
                 // matching onMonthChange.
-                day = nowMonth == month ? mCalendarView.getCurDay() : 1;
+                day = nowMonth == month && year == mCalendarView.getCurYear() ? mCalendarView.getCurDay() : 1;
                 mCalendarView.scrollToCalendar(year, month, day, true, true);
                 setSelectedDate(o.toString());
                 requestTerminalDayStatis();
@@ -320,7 +320,7 @@ public class MachinesDetailedActivity extends BaseActivity<MachinesDetailedPrese
         LoggerUtils.e(TAG, "onMonthChange");
         this.year = year;
         this.month = month;
-        day = nowMonth == month ? mCalendarView.getCurDay() : 1;
+        day = nowMonth == month && year == mCalendarView.getCurYear() ? mCalendarView.getCurDay() : 1;
         // The label has no zero padding, so month 3 shows "3月", unlike the "MM" pattern used in
         // init.
         setSelectedDate(new StringBuffer().append(year).append("年").append(month).append("月").toString());

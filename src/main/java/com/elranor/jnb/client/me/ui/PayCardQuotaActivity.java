@@ -175,7 +175,7 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
         this.year = year;
         this.month = month;
         // Same day rule as the popup: today's day in the current month, otherwise day 1.
-        day = nowMonth == month ? mCalendarView.getCurDay() : 1;
+        day = nowMonth == month && year == mCalendarView.getCurYear() ? mCalendarView.getCurDay() : 1;
         StringBuffer buffer = new StringBuffer();
         // This label is not zero-padded, so month 3 shows as "3月", unlike the "yyyy年MM月" text set
         // in init.

@@ -120,6 +120,8 @@ public class AuthCidModelImpl implements IAuthCidModel {
                             }
                         }
                     }, optional);
+        } else if (listener != null) {
+            listener.requestUnLoadPictureFailure("1002", "图片上传失败");
         }
     }
 

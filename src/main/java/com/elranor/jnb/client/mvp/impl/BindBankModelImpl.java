@@ -107,7 +107,7 @@ public class BindBankModelImpl implements IBindBankModel {
                 .append("_")
                 .append(file.getName());
 
-        // Without a token, nothing is uploaded and no callback fires.
+        // Without a token, nothing is uploaded and the failure callback fires.
         if (qiNiuToken != null) {
             uploadManager.put(file, fileName.toString(), qiNiuToken.getQiniuToken(), new UpCompletionHandler() {
                 @Override
@@ -132,6 +132,8 @@ public class BindBankModelImpl implements IBindBankModel {
                     }
                 }
             },uploadOptions);
+        } else if (listener != null) {
+            listener.requestUnLoadPictureFailure("1002", "图片上传失败");
         }
     }
 

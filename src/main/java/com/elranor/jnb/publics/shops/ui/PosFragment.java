@@ -223,8 +223,8 @@ public class PosFragment extends BaseActivity<ProductPresenter> implements IProd
 
     @Override
     public void onPageChange(int pageCount) {
-        // Handles three pages at most. Example with page = 3, indicatorWidth = 60dp: page 1 shifts
-        // 20dp, page 2 shifts 30dp + 10dp = 40dp. With page = 2 (40dp), page 1 shifts 20dp.
+        // Example with page = 3, indicatorWidth = 60dp: page 1 shifts 20dp, page 2 shifts 30dp +
+        // 10dp = 40dp. With page = 2 (40dp), page 1 shifts 20dp.
         int translationX = 0;
         switch (pageCount) {
             case 0:
@@ -241,8 +241,11 @@ public class PosFragment extends BaseActivity<ProductPresenter> implements IProd
             case 2:
                 translationX = indicatorWidth/2+DensityUtils.dip2px(this,10);
                 break;
-            // Any page index above 2 leaves the offset at 0, snapping the indicator to the start.
             default:
+                // Later pages spread the indicator evenly across the rest of the track.
+                if (page > 1) {
+                    translationX = (indicatorWidth - vIndicator.getWidth()) * pageCount / (page - 1);
+                }
                 break;
         }
         LoggerUtils.e(TAG,"onPageChange.index:"+pageCount+",width:"+translationX);
