@@ -24,8 +24,9 @@ public class AgentHomeMenuAdapter extends BaseQuickAdapter<AgentHomeMenu, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, AgentHomeMenu item) {
-        // An empty name skips setText, so a recycled row keeps the previous entry's text.
+        // An empty name clears the text, so a recycled row shows no earlier entry's text.
         if (!TextUtils.isEmpty(item.getMenuName())) helper.setText(R.id.tv_item_agent_menu, item.getMenuName());
+        else helper.setText(R.id.tv_item_agent_menu, "");
         helper.setImageResource(R.id.iv_item_agent_menu, item.getMenuIcon());
         helper.getView(R.id.ll_item_agent_home_menu).setOnClickListener(new NoDoubleClickListener() {
             @Override

@@ -26,14 +26,17 @@ public class ChannelBAdapter extends BaseQuickAdapter<MerchantInfo.ListBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, MerchantInfo.ListBean item) {
         if (!TextUtils.isEmpty(item.getUserName())) helper.setText(R.id.tv_item_channel_company, item.getUserName());
+        else helper.setText(R.id.tv_item_channel_company, "");
         // The phone number is shown only in masked form.
         if (!TextUtils.isEmpty(item.getPhone())) helper.setText(R.id.tv_item_channel_phone, RegexUtil.maskMobile(item.getPhone()));
+        else helper.setText(R.id.tv_item_channel_phone, "");
         // Counts get the unit appended, e.g. 5 becomes "5台".
         helper.setText(R.id.tv_item_channel_goods, (item.getGetNum() + "台"));
         helper.setText(R.id.tv_item_channel_activation_nums, (item.getActiveNum() + "台"));
         helper.setText(R.id.tv_item_channel_standard_nums, (item.getStandardNum() + "台"));
-        // Empty fields are skipped, so recycled rows may keep earlier values.
+        // Empty fields are cleared, so recycled rows keep no earlier values.
         if (!TextUtils.isEmpty(item.getRegDate())) helper.setText(R.id.tv_item_channel_register_date_name, item.getRegDate());
+        else helper.setText(R.id.tv_item_channel_register_date_name, "");
         // The whole-card tap has no double-click guard, unlike the call and icon taps below.
         helper.getView(R.id.cl_item_channel_manager).setOnClickListener(v -> {
             if (onAdapterItemListener != null) onAdapterItemListener.onItemClickListener(v, helper.getAdapterPosition(), item);

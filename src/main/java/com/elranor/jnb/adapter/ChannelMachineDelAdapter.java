@@ -37,11 +37,15 @@ public class ChannelMachineDelAdapter extends BaseQuickAdapter<MachinesDelInfo, 
         helper.setTextColor(R.id.tv_item_del_stuts, tvColor);
         helper.setImageResource(R.id.iv_item_del_standard, imgResId);
         if (!TextUtils.isEmpty(item.getProductType())) helper.setText(R.id.tv_item_del_title, item.getProductType());
+        else helper.setText(R.id.tv_item_del_title, "");
         if (!TextUtils.isEmpty(item.getSnNumber())) helper.setText(R.id.tv_item_del_number, item.getSnNumber());
-        // The time is prefixed with a string resource, and the whole line is skipped when the time
-        // is empty.
+        else helper.setText(R.id.tv_item_del_number, "");
+        // The time is prefixed with a string resource, and the line is cleared when the time is
+        // empty.
         if (!TextUtils.isEmpty(item.getTransferTime())) helper.setText(R.id.tv_item_del_merchant_name, (mContext.getResources().getString(R.string.machines_del_time) + item.getTransferTime()));
+        else helper.setText(R.id.tv_item_del_merchant_name, "");
         if (!TextUtils.isEmpty(item.getUserName())) helper.setText(R.id.tv_item_del_merchant, item.getUserName());
+        else helper.setText(R.id.tv_item_del_merchant, "");
         // Shown via String.valueOf with no formatting.
         helper.setText(R.id.tv_item_del_moneys, String.valueOf(item.getCreditWater()));
         // The item is captured at bind time; the position is read at tap time.

@@ -24,11 +24,15 @@ public class DkAdapter extends BaseQuickAdapter<DkListInfo, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DkListInfo item) {
         if (!TextUtils.isEmpty(item.getCode())) helper.setText(R.id.tv_item_dk_sn, "编号："+item.getCode());
+        else helper.setText(R.id.tv_item_dk_sn, "");
         if (!TextUtils.isEmpty(item.getName())) helper.setText(R.id.tv_item_dk_name, item.getName());
+        else helper.setText(R.id.tv_item_dk_name, "");
         // Example: issue 12 and returnTimes 3 give "共12期/已还3期".
         helper.setText(R.id.tv_item_dk_fq, new StringBuffer().append("共").append(item.getIssue()).append("期/已还").append(item.getReturnTimes()).append("期").toString());
         if (!TextUtils.isEmpty(item.getStartTime())) helper.setText(R.id.tv_item_dk_time_start, "扣款起始时间："+item.getStartTime());
+        else helper.setText(R.id.tv_item_dk_time_start, "");
         if (!TextUtils.isEmpty(item.getEndTime())) helper.setText(R.id.tv_item_dk_time_end, "结束时间："+item.getEndTime());
+        else helper.setText(R.id.tv_item_dk_time_end, "");
         // These defaults cover any status outside 0 to 3, which shows as pending with the same
         // badge as 0.
         String statusStr = "待确定";

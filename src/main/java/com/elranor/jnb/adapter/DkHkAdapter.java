@@ -22,7 +22,8 @@ public class DkHkAdapter extends BaseQuickAdapter<DkXqHkInfo, BaseViewHolder> {
         helper.setText(R.id.tv_item_hk_amount,"￥ "+item.getMoney());
         // Example: period 3 gives "正常还款第3期".
         helper.setText(R.id.tv_item_hk_name,"正常还款第"+item.getPeriod()+"期");
-        // An empty time is skipped, so a recycled row may keep an earlier time.
+        // An empty time is cleared, so a recycled row keeps no earlier time.
         if (!TextUtils.isEmpty(item.getCreateTime())) helper.setText(R.id.tv_item_hk_time, item.getCreateTime());
+        else helper.setText(R.id.tv_item_hk_time, "");
     }
 }

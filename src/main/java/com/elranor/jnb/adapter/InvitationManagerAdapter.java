@@ -21,8 +21,10 @@ public class InvitationManagerAdapter extends BaseQuickAdapter<InvListInfo.ListB
         // Only userType 1 is labelled merchant; every other value is labelled agent.
         helper.setText(R.id.tv_item_invitation_type, (item.getUserType() == 1 ? "（商户）" : "（代理）"));
         if (!TextUtils.isEmpty(item.getUserName())) helper.setText(R.id.tv_item_invitation_name, item.getUserName());
-        // Empty name or time is skipped, so recycled rows may show earlier values.
+        else helper.setText(R.id.tv_item_invitation_name, "");
+        // Empty name or time is cleared, so recycled rows show no earlier values.
         if (!TextUtils.isEmpty(item.getCreateTime())) helper.setText(R.id.tv_item_invitation_time, item.getCreateTime());
+        else helper.setText(R.id.tv_item_invitation_time, "");
         // Counts are shown via String.valueOf with no unit.
         helper.setText(R.id.tv_item_invitation_total, String.valueOf(item.getProduct()));
         helper.setText(R.id.tv_item_invitation_activation, String.valueOf(item.getActivationt()));

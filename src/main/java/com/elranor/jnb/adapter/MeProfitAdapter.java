@@ -27,6 +27,8 @@ public class MeProfitAdapter extends BaseQuickAdapter<ProfitInfo.ListBean, BaseV
     protected void convert(final BaseViewHolder helper, final ProfitInfo.ListBean item) {
         if (!TextUtils.isEmpty(item.getProductName()))
             helper.setText(R.id.tv_item_me_profit_name, item.getProductName());
+        else
+            helper.setText(R.id.tv_item_me_profit_name, "");
 
         // The balance is prefixed with the yuan sign as it stands, e.g. 12.5 shows "￥12.5".
         helper.setText(R.id.tv_item_me_profit_balance, "￥" + item.getBalance());

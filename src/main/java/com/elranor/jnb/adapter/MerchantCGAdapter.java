@@ -24,9 +24,11 @@ public class MerchantCGAdapter extends BaseQuickAdapter<ZtInfo, BaseViewHolder> 
         // Even adapter positions get #E9E9E9 and odd ones white, giving a striped table.
         ll.setBackgroundColor(helper.getAdapterPosition() % 2 == 0 ? Color.parseColor("#E9E9E9") : Color.parseColor("#ffffff"));
 
-        // An empty name is skipped, so the view keeps its previous text.
+        // An empty name clears the view's text.
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_item_cg_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_item_cg_name, "");
 
         helper.setText(R.id.tv_item_cg_unregister, String.valueOf(item.getTolalNum()));
 

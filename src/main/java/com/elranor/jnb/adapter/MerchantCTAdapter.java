@@ -24,12 +24,16 @@ public class MerchantCTAdapter extends BaseQuickAdapter<ZtInfo, BaseViewHolder> 
         LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_item_ct);
         ll.setBackgroundColor(helper.getAdapterPosition() % 2 == 0 ? Color.parseColor("#E9E9E9") : Color.parseColor("#ffffff"));
 
-        // Empty name or date is skipped, leaving whatever text the view already holds.
+        // An empty name or date clears the view's text.
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_item_ct_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_item_ct_name, "");
 
         if (!TextUtils.isEmpty(item.getLastConsumptionDate()))
             helper.setText(R.id.tv_item_ct_time, item.getLastConsumptionDate());
+        else
+            helper.setText(R.id.tv_item_ct_time, "");
 
         helper.setText(R.id.tv_item_ct_nums, String.valueOf(item.getTolalNum()));
 

@@ -23,9 +23,11 @@ public class MerchantZGAdapter extends BaseQuickAdapter<ZgInfo, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, final ZgInfo item) {
-        // An empty name leaves the view's existing text in place.
+        // An empty name clears the view's text.
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_item_zg_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_item_zg_name, "");
 
         helper.setText(R.id.tv_item_zg_sums, String.valueOf(item.getTolalNum()));
 

@@ -24,12 +24,16 @@ public class MerchantZTAdapter extends BaseQuickAdapter<ZtInfo, BaseViewHolder> 
         LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_item_zt);
         ll.setBackgroundColor(helper.getAdapterPosition() % 2 == 0 ? Color.parseColor("#E9E9E9") : Color.parseColor("#ffffff"));
 
-        // Empty name or date is skipped, so the view keeps whatever text it already has.
+        // An empty name or date clears the view's text.
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_item_zt_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_item_zt_name, "");
 
         if (!TextUtils.isEmpty(item.getLastConsumptionDate()))
             helper.setText(R.id.tv_item_zt_time, item.getLastConsumptionDate());
+        else
+            helper.setText(R.id.tv_item_zt_time, "");
 
         helper.setText(R.id.tv_item_zt_sums, String.valueOf(item.getTotalWater()));
     }

@@ -27,11 +27,15 @@ public class PosMangerAdapter extends BaseQuickAdapter<PosManagerInfo.ListBean, 
     protected void convert(final BaseViewHolder helper, final PosManagerInfo.ListBean item) {
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_item_pos_company, item.getUserName());
+        else
+            helper.setText(R.id.tv_item_pos_company, "");
 
         // The phone is shown only after masking through RegexUtil.maskMobile; an empty phone
-        // leaves the view as it is.
+        // clears the view.
         if (!TextUtils.isEmpty(item.getPhone()))
             helper.setText(R.id.tv_item_pos_phone, RegexUtil.maskMobile(item.getPhone()));
+        else
+            helper.setText(R.id.tv_item_pos_phone, "");
 
         // User type 1 shows the merchant label; every other value shows the channel label.
         helper.setText(R.id.tv_item_pos_merchant, item.getUserType() == 1 ? mContext.getString(R.string.pos_merchant) : mContext.getString(R.string.pos_channle));
@@ -45,6 +49,8 @@ public class PosMangerAdapter extends BaseQuickAdapter<PosManagerInfo.ListBean, 
 
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.tv_item_pos_register_date_name, mContext.getResources().getString(R.string.pos_register_date) + item.getCreateTime());
+        else
+            helper.setText(R.id.tv_item_pos_register_date_name, "");
 
         ConstraintLayout layout = (ConstraintLayout) helper.getView(R.id.cl_item_pos_manager);
         layout.setOnClickListener(new NoDoubleClickListener() {

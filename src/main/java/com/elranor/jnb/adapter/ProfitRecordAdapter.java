@@ -56,12 +56,16 @@ public class ProfitRecordAdapter extends BaseQuickAdapter<RecordInfo, BaseViewHo
 
         if (!TextUtils.isEmpty(item.getProductType()))
             helper.setText(R.id.tv_item_profit_record_name, item.getProductType());
+        else
+            helper.setText(R.id.tv_item_profit_record_name, "");
 
         if (!TextUtils.isEmpty(item.getProductName()))
             helper.setText(R.id.tv_item_profit_record_name, item.getProductName());
 
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.tv_item_profit_record_time, item.getCreateTime());
+        else
+            helper.setText(R.id.tv_item_profit_record_time, "");
 
         // The money value is shown as is, with no unit or formatting.
         helper.setText(R.id.tv_item_profit_record_money, String.valueOf(item.getMoney()));

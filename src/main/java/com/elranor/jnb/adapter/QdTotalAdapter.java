@@ -30,6 +30,8 @@ public class QdTotalAdapter extends BaseQuickAdapter<ManagerDataInfo, BaseViewHo
 
         if (!TextUtils.isEmpty(item.getName()))
             helper.setText(R.id.tv_item_name, item.getName());
+        else
+            helper.setText(R.id.tv_item_name, "");
 
         TextView total = (TextView) helper.getView(R.id.tv_item_total);
         TextView month = (TextView) helper.getView(R.id.tv_item_month);

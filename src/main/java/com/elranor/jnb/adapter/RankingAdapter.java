@@ -28,9 +28,11 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo, BaseViewHolder
 
         ((TextView) helper.getView(R.id.tv_item_ranking)).setText(String.valueOf(helper.getAdapterPosition() + 1));
 
-        // An empty name leaves the view's existing text in place.
+        // An empty name clears the view's text.
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.iv_item_ranking_name, item.getUserName());
+        else
+            helper.setText(R.id.iv_item_ranking_name, "");
 
         helper.setText(R.id.iv_item_ranking_activation, String.valueOf(item.getActiveNum()));
 

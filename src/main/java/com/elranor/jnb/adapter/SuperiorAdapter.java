@@ -30,12 +30,18 @@ public class SuperiorAdapter extends BaseQuickAdapter<PolicyInfo,BaseViewHolder>
         if (item.getDel() == 0){
             if (!TextUtils.isEmpty(item.getPolicyName())) {
                  helper.setText(R.id.tv_policy_superior_title,item.getPolicyName());
+            } else {
+                 helper.setText(R.id.tv_policy_superior_title, "");
             }
             if (!TextUtils.isEmpty(item.getPolicySerial())) {
                 helper.setText(R.id.tv_policy_superior_number,mContext.getResources().getString(R.string.policy_number) + item.getPolicySerial());
+            } else {
+                helper.setText(R.id.tv_policy_superior_number, "");
             }
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 helper.setText(R.id.tv_policy_superior_time,item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_policy_superior_time, "");
             }
             ConstraintLayout mClItemTemplate = helper.getView(R.id.cl_item_policy_template);
             // The position is read at click time, not at bind time. Clicks are dropped while no

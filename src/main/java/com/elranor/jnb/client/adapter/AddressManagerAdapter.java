@@ -47,10 +47,14 @@ public class AddressManagerAdapter extends BaseQuickAdapter<AddressInfo, BaseVie
 
         if (!TextUtils.isEmpty(item.getRealName())) {
             helper.setText(R.id.tv_item_address_name, item.getRealName());
+        } else {
+            helper.setText(R.id.tv_item_address_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.tv_item_address_phone, item.getPhone());
+        } else {
+            helper.setText(R.id.tv_item_address_phone, "");
         }
 
         // The full address is built only when detail is non-empty. The four parts are joined with

@@ -22,10 +22,14 @@ public class BalanceDetailedAdapter extends BaseQuickAdapter<BalanceDetailsInfo,
     protected void convert(BaseViewHolder helper, BalanceDetailsInfo item) {
         if (!TextUtils.isEmpty(item.getContent())) {
             helper.setText(R.id.tv_item_invitation_detailed_title, item.getContent());
+        } else {
+            helper.setText(R.id.tv_item_invitation_detailed_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_invitation_detailed_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_invitation_detailed_time, "");
         }
 
         // Every amount is shown with a leading plus sign, e.g. "12.50" becomes "+12.50".

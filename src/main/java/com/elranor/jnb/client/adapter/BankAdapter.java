@@ -49,18 +49,26 @@ public class BankAdapter extends BaseQuickAdapter<BankListInfo, BaseViewHolder> 
 
             if (!TextUtils.isEmpty(item.getCompany())) {
                 helper.setText(R.id.tv_item_company, item.getCompany());
+            } else {
+                helper.setText(R.id.tv_item_company, "");
             }
 
             if (!TextUtils.isEmpty(item.getAccountName())) {
                 helper.setText(R.id.tv_item_company_user, item.getAccountName());
+            } else {
+                helper.setText(R.id.tv_item_company_user, "");
             }
 
             if (!TextUtils.isEmpty(item.getBank())) {
                 helper.setText(R.id.tv_item_company_bank, item.getBank());
+            } else {
+                helper.setText(R.id.tv_item_company_bank, "");
             }
 
             if (!TextUtils.isEmpty(item.getCardNo())) {
                 helper.setText(R.id.tv_item_company_number, item.getCardNo());
+            } else {
+                helper.setText(R.id.tv_item_company_number, "");
             }
         } else {
             // The personal layout shows only bank and card number. Company and account name are
@@ -71,10 +79,14 @@ public class BankAdapter extends BaseQuickAdapter<BankListInfo, BaseViewHolder> 
 
             if (!TextUtils.isEmpty(item.getBank())) {
                 helper.setText(R.id.tv_item_bank_name, item.getBank());
+            } else {
+                helper.setText(R.id.tv_item_bank_name, "");
             }
 
             if (!TextUtils.isEmpty(item.getCardNo())) {
                 helper.setText(R.id.tv_item_bank_number, item.getCardNo());
+            } else {
+                helper.setText(R.id.tv_item_bank_number, "");
             }
         }
 

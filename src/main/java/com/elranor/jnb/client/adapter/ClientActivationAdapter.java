@@ -32,10 +32,14 @@ public class ClientActivationAdapter extends BaseQuickAdapter<ClientActivationIn
 
         if (!TextUtils.isEmpty(item.getSnNumber())) {
             helper.setText(R.id.tv_item_activation_sn, item.getSnNumber());
+        } else {
+            helper.setText(R.id.tv_item_activation_sn, "");
         }
 
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_item_activation_name, "归属:" + item.getUserName());
+        } else {
+            helper.setText(R.id.tv_item_activation_name, "");
         }
 
         // Always set, with no empty check. The numeric time is shown as plain digits, e.g. 30
@@ -44,6 +48,8 @@ public class ClientActivationAdapter extends BaseQuickAdapter<ClientActivationIn
 
         if (!TextUtils.isEmpty(item.getExpireTime())) {
             helper.setText(R.id.tv_item_activation_date, "到期时间:" + item.getExpireTime());
+        } else {
+            helper.setText(R.id.tv_item_activation_date, "");
         }
 
         LinearLayout callServer = helper.getView(R.id.item_call);

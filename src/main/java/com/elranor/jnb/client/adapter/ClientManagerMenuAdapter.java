@@ -28,6 +28,8 @@ public class ClientManagerMenuAdapter extends BaseQuickAdapter<HomeMenuInfo, Bas
     protected void convert(BaseViewHolder helper, HomeMenuInfo item) {
         if (!TextUtils.isEmpty(item.getMenuName())) {
             helper.setText(R.id.tv_item_home_menu, item.getMenuName());
+        } else {
+            helper.setText(R.id.tv_item_home_menu, "");
         }
 
         ImageView menuIcon = helper.getView(R.id.iv_item_home_menu);

@@ -27,6 +27,8 @@ public class ExtensionAdapter extends BaseQuickAdapter<ExtensionInfo, BaseViewHo
     protected void convert(BaseViewHolder helper, ExtensionInfo item) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_extension_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_extension_title, "");
         }
 
         // Always set, unlike the other fields. Empty times still give "时间：~".

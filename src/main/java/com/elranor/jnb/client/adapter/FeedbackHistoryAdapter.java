@@ -16,6 +16,8 @@ public class FeedbackHistoryAdapter extends BaseQuickAdapter<FeedBackHistoryInfo
     protected void convert(BaseViewHolder helper, FeedBackHistoryInfo item) {
         if (!TextUtils.isEmpty(item.getDescribe())) {
             helper.setText(R.id.tv_item_feedback_history_ask, item.getDescribe());
+        } else {
+            helper.setText(R.id.tv_item_feedback_history_ask, "");
         }
 
         if (!TextUtils.isEmpty(item.getAuditDescr())) {

@@ -30,6 +30,8 @@ public class HbAdapter extends BaseQuickAdapter<MachineChildInfo, BaseViewHolder
         // Only the user name is shown. Other fields of MachineChildInfo are not bound here.
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_item_hb_name, item.getUserName());
+        } else {
+            helper.setText(R.id.tv_item_hb_name, "");
         }
 
         LinearLayout llItemLayout = helper.getView(R.id.ll_item_hb_popoup);

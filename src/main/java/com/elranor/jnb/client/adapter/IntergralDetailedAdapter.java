@@ -22,12 +22,18 @@ public class IntergralDetailedAdapter extends BaseQuickAdapter<BalanceDetailsInf
     protected void convert(BaseViewHolder helper, BalanceDetailsInfo item) {
         if (!TextUtils.isEmpty(item.getContent()))
             helper.setText(R.id.tv_item_invitation_detailed_title, item.getContent());
+        else
+            helper.setText(R.id.tv_item_invitation_detailed_title, "");
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.tv_item_invitation_detailed_time, item.getCreateTime());
+        else
+            helper.setText(R.id.tv_item_invitation_detailed_time, "");
         // The amount gets a plus sign but no unit, unlike the invitation list where the unit
         // depends on the reward type.
         if (!TextUtils.isEmpty(item.getMoney()))
             helper.setText(R.id.tv_item_invitation_detailed_price, "+" + item.getMoney());
+        else
+            helper.setText(R.id.tv_item_invitation_detailed_price, "");
 
         BubbleLayout bblItemInvitationDetailed = helper.getView(R.id.bbl_item_invitation_detailed);
         // Bubble settings are applied on every bind. The tail offset is 50 dp converted to pixels.

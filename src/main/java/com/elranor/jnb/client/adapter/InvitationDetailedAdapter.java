@@ -22,8 +22,12 @@ public class InvitationDetailedAdapter extends BaseQuickAdapter<InvitationDetail
     protected void convert(BaseViewHolder helper, InvitationDetailInfo.ListBean.RecordsBean item) {
         if (!TextUtils.isEmpty(item.getContent()))
             helper.setText(R.id.tv_item_invitation_detailed_title, item.getContent());
+        else
+            helper.setText(R.id.tv_item_invitation_detailed_title, "");
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.tv_item_invitation_detailed_time, item.getCreateTime());
+        else
+            helper.setText(R.id.tv_item_invitation_detailed_time, "");
         // Any positive reward type is shown as money ("元"). Zero or a negative value is shown as
         // points. For example, money 5 with reward type 1 shows "+5元".
         String priceUint = item.getRewardType() > 0 ? "元" : "积分";

@@ -19,9 +19,11 @@ public class MachinesDetailedAdapter extends BaseQuickAdapter<TerminalDayInfo.Li
 
     @Override
     protected void convert(BaseViewHolder helper, TerminalDayInfo.ListBean item) {
-        // The time is filled only when present.
+        // The time is cleared when absent.
         if (!TextUtils.isEmpty(item.getTradeTime())){
             helper.setText(R.id.tv_item_machines_detailed_time, item.getTradeTime());
+        } else {
+            helper.setText(R.id.tv_item_machines_detailed_time, "");
         }
         // The amount is always set, with a yuan sign in front, so 12.5 shows as "￥12.5".
         helper.setText(R.id.tv_item_machines_detailed_title,

@@ -34,13 +34,19 @@ public class MachinesManagerAdapter extends BaseQuickAdapter<MachinesInfo, BaseV
         }
         if (!TextUtils.isEmpty(item.getTerminalNo())) {
             helper.setText(R.id.tv_item_sn, new StringBuffer().append("SN：").append(item.getTerminalNo()).toString());
+        } else {
+            helper.setText(R.id.tv_item_sn, "");
         }
         if (!TextUtils.isEmpty(item.getDeliverTime())) {
             helper.setText(R.id.tv_item_time, mContext.getResources().getString(R.string.machines_pick_up_time) + item.getDeliverTime());
+        } else {
+            helper.setText(R.id.tv_item_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getTotalWater())) {
             helper.setText(R.id.tv_item_ls_total, item.getTotalWater());
+        } else {
+            helper.setText(R.id.tv_item_ls_total, "");
         }
         TextView tvItemHb = helper.getView(R.id.tv_item_hb);
         // Code 1 offers a transfer and code 2 a recall. Any other value disables the button and

@@ -22,13 +22,19 @@ public class MachinesRzAdapter extends BaseQuickAdapter<RzListInfo, BaseViewHold
 
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_item_zc_name, item.getUserName());
+        } else {
+            helper.setText(R.id.tv_item_zc_name, "");
         }
         if (!TextUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.tv_item_zc_phone, item.getPhone());
+        } else {
+            helper.setText(R.id.tv_item_zc_phone, "");
         }
 
         if (!TextUtils.isEmpty(item.getDate())) {
             helper.setText(R.id.tv_item_zc_time, item.getDate());
+        } else {
+            helper.setText(R.id.tv_item_zc_time, "");
         }
 
         // The total is always set, so a zero total shows "0".

@@ -27,6 +27,8 @@ public class MeMenuAdapter extends BaseQuickAdapter<HomeMenuInfo, BaseViewHolder
     protected void convert(final BaseViewHolder helper, final HomeMenuInfo item) {
         if (!TextUtils.isEmpty(item.getMenuName())) {
             helper.setText(R.id.tv_item_me_menu, item.getMenuName());
+        } else {
+            helper.setText(R.id.tv_item_me_menu, "");
         }
         ImageView ivItemMeMenu = helper.getView(R.id.iv_item_me_menu);
 

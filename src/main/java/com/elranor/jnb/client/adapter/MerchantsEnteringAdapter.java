@@ -21,6 +21,8 @@ public class MerchantsEnteringAdapter extends BaseQuickAdapter<EnteringListInfo,
     protected void convert(BaseViewHolder helper, EnteringListInfo item) {
         if(!TextUtils.isEmpty(item.getUserName())){
             helper.setText(R.id.tv_item_merchants_entering_name,item.getUserName());
+        } else {
+            helper.setText(R.id.tv_item_merchants_entering_name, "");
         }
 
         if(!TextUtils.isEmpty(item.getPhone())){
@@ -30,6 +32,8 @@ public class MerchantsEnteringAdapter extends BaseQuickAdapter<EnteringListInfo,
 
         if(!TextUtils.isEmpty(item.getLastLoginTime())){
             helper.setText(R.id.tv_item_merchants_entering_time,item.getLastLoginTime());
+        } else {
+            helper.setText(R.id.tv_item_merchants_entering_time, "");
         }
 
         if(!TextUtils.isEmpty(item.getStatus())){

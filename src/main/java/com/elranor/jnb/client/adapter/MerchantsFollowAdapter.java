@@ -22,6 +22,8 @@ public class MerchantsFollowAdapter extends BaseQuickAdapter<FollowInfo, BaseVie
     protected void convert(BaseViewHolder helper, FollowInfo item) {
         if(!TextUtils.isEmpty(item.getBrowseUserNickname())){
             helper.setText(R.id.tv_item_merchants_follow_name,item.getBrowseUserNickname());
+        } else {
+            helper.setText(R.id.tv_item_merchants_follow_name, "");
         }
 
         // Example: stayTime 12 with userStatus 0 gives "停留:12s(浏览未注册)". Any non-zero userStatus
@@ -37,10 +39,14 @@ public class MerchantsFollowAdapter extends BaseQuickAdapter<FollowInfo, BaseVie
 
         if(!TextUtils.isEmpty(item.getBrowseMobile())){
             helper.setText(R.id.tv_item_merchants_follow_phone,RegexUtil.maskMobile(item.getBrowseMobile()));
+        } else {
+            helper.setText(R.id.tv_item_merchants_follow_phone, "");
         }
 
         if(!TextUtils.isEmpty(item.getCreateTime())){
             helper.setText(R.id.tv_item_merchants_follow_time,item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_merchants_follow_time, "");
         }
 
         if(!TextUtils.isEmpty(item.getResource())){

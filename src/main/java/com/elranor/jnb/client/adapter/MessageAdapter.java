@@ -23,9 +23,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder
         helper.setText(R.id.tv_item_message_title, item.getMsgType() == 0 ? "系统消息" : "业务消息");
         if (!TextUtils.isEmpty(item.getContent())) {
             helper.setText(R.id.tv_item_message_content, item.getContent());
+        } else {
+            helper.setText(R.id.tv_item_message_content, "");
         }
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_message_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_message_time, "");
         }
         // The label shows only on business messages (type 1) in the first three positions. It is
         // hidden explicitly otherwise, so recycled rows do not keep it.

@@ -18,10 +18,14 @@ public class PayCardDetailedAdapter extends BaseQuickAdapter<PayCardInfo.ListBea
         // The terminal id fills the title line.
         if (!TextUtils.isEmpty(item.getTerminalId())) {
             helper.setText(R.id.tv_item_pay_card_title, item.getTerminalId());
+        } else {
+            helper.setText(R.id.tv_item_pay_card_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getTradeTime())) {
             helper.setText(R.id.tv_item_pay_card_time, item.getTradeTime());
+        } else {
+            helper.setText(R.id.tv_item_pay_card_time, "");
         }
 
         // The amount is always set, even when it is zero.

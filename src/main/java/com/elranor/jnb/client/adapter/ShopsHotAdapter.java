@@ -28,12 +28,16 @@ public class ShopsHotAdapter extends BaseQuickAdapter<GoodsListInfo, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsListInfo item) {
-        // An empty name or price leaves the view's current text as it is.
+        // An empty name or price clears the view's text.
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_item_shops_hot_name, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_item_shops_hot_name, "");
         }
         if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_item_shops_hot_price, item.getPrice());
+        } else {
+            helper.setText(R.id.tv_item_shops_hot_price, "");
         }
         // Points are always shown, e.g. 20 renders as "+20积分".
         helper.setText(R.id.tv_item_shops_hot_integral, "+" + item.getPoints() + "积分");

@@ -20,6 +20,8 @@ public class YqListAdapter extends BaseQuickAdapter<YqListInfo, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, YqListInfo item) {
         if (!TextUtils.isEmpty(item.getBrowseUserNickname())) {
             helper.setText(R.id.tv_item_yq_list_name, item.getBrowseUserNickname());
+        } else {
+            helper.setText(R.id.tv_item_yq_list_name, "");
         }
         StringBuffer stringBuffer = new StringBuffer();
         // Stay time gets a prefix and an "s" suffix, e.g. 12 renders as "停留:12s".
@@ -34,13 +36,17 @@ public class YqListAdapter extends BaseQuickAdapter<YqListInfo, BaseViewHolder> 
         helper.setText(R.id.tv_item_yq_list_tl, stringBuffer.toString());
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_yq_list_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_yq_list_time, "");
         }
         if (!TextUtils.isEmpty(item.getBrowseUserNickname())) {
             helper.setText(R.id.tv_item_yq_list_name, item.getBrowseUserNickname());
         }
         if (!TextUtils.isEmpty(item.getResource())) {
-            // The source gets a "来源：" prefix. An empty source leaves the view's text as it is.
+            // The source gets a "来源：" prefix. An empty source clears the view's text.
             helper.setText(R.id.tv_item_yq_list_source, "来源：" + item.getResource());
+        } else {
+            helper.setText(R.id.tv_item_yq_list_source, "");
         }
     }
 }

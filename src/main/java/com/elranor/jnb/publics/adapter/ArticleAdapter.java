@@ -111,12 +111,16 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListInfo, B
     }
 
     private void setItemTextViewData(BaseViewHolder helper, ArticleListInfo item) {
-        // Title and date are set only when they are non-empty.
+        // Title and date are cleared when they are empty.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_article_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_article_title, "");
         }
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_article_date, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_article_date, "");
         }
         // Counts are always shown, even when zero, for example "0阅读 · 0分享".
         helper.setText(R.id.tv_item_article_read_share, setReadAndShare(item.getPlayCount(),

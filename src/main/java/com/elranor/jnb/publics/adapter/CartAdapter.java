@@ -33,6 +33,8 @@ public class CartAdapter extends BaseQuickAdapter<CartInfo, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, CartInfo item) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_cart_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_cart_title, "");
         }
         // The price always shows two decimals, for example 5 becomes "5.00" and 3.5 becomes
         // "3.50".

@@ -23,10 +23,14 @@ public class CreateOrderAdapter extends BaseQuickAdapter<GoodsListInfo, BaseView
     protected void convert(BaseViewHolder helper, GoodsListInfo item) {
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_item_create_order_title, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_item_create_order_title, "");
         }
         // The price is a string and is shown as given, without decimal formatting.
         if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_item_create_order_price, item.getPrice());
+        } else {
+            helper.setText(R.id.tv_item_create_order_price, "");
         }
         RoundedImageView riv = helper.getView(R.id.riv_item_create_order);
         Glide.with(mContext)

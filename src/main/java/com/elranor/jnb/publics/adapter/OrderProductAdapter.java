@@ -31,10 +31,14 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHol
     protected void convert(BaseViewHolder helper, OrderInfo item) {
         if (!TextUtils.isEmpty(item.getOrderSn())) {
             helper.setText(R.id.tv_item_order_number, "订单号：" + item.getOrderSn());
+        } else {
+            helper.setText(R.id.tv_item_order_number, "");
         }
 
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_item_order_title, item.getName());
+        } else {
+            helper.setText(R.id.tv_item_order_title, "");
         }
 
         RoundedImageView itemImage = helper.getView(R.id.riv_item_order);
@@ -51,6 +55,8 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_order_time, "下单时间：" + item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_order_time, "");
         }
 
         // A switch on a String throws NullPointerException on null, so getStatus must return

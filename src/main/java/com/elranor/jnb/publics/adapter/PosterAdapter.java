@@ -15,7 +15,7 @@ import com.elranor.jnb.publics.widget.NoDoubleClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binds ArticleListInfo posters into grid cells. An empty title leaves the cell's current text.
+ * Binds ArticleListInfo posters into grid cells. An empty title clears the cell's text.
  */
 public class PosterAdapter extends BaseQuickAdapter<ArticleListInfo, BaseViewHolder> {
 
@@ -30,6 +30,8 @@ public class PosterAdapter extends BaseQuickAdapter<ArticleListInfo, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_poster_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_poster_title, "");
         }
 
         RoundedImageView itemImage = helper.getView(R.id.riv_item_poster);

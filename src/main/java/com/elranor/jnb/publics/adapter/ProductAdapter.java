@@ -33,14 +33,20 @@ public class ProductAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHolder
 
         if (!TextUtils.isEmpty(item.getProductName())) {
             helper.setText(R.id.tv_item_product_title, item.getProductName());
+        } else {
+            helper.setText(R.id.tv_item_product_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getDescribe())) {
             helper.setText(R.id.tv_item_product_subtitle, item.getDescribe());
+        } else {
+            helper.setText(R.id.tv_item_product_subtitle, "");
         }
 
         if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_item_product_price, item.getPrice());
+        } else {
+            helper.setText(R.id.tv_item_product_price, "");
         }
 
         // The VIP price is shown as "￥" + value, e.g. "￥199". Only a non-empty getVipPrice triggers

@@ -29,21 +29,29 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ProductInfo item) {
 
-        // Null or empty strings leave each text view as it was.
+        // Null or empty strings clear each text view.
         if (!TextUtils.isEmpty(item.getProductName())) {
             helper.setText(R.id.tv_item_product_title, item.getProductName());
+        } else {
+            helper.setText(R.id.tv_item_product_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getDescribe())) {
             helper.setText(R.id.tv_item_product_subtitle, item.getDescribe());
+        } else {
+            helper.setText(R.id.tv_item_product_subtitle, "");
         }
 
         if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setText(R.id.tv_item_product_price, item.getPrice());
+        } else {
+            helper.setText(R.id.tv_item_product_price, "");
         }
 
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             helper.setText(R.id.tv_item_product_label, item.getCategoryName());
+        } else {
+            helper.setText(R.id.tv_item_product_label, "");
         }
 
         ImageView imageView = helper.getView(R.id.iv_item_product_picture);

@@ -28,6 +28,8 @@ public class ProductMenuAdapter extends BaseQuickAdapter<ShopsMenuInfo, BaseView
 
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             helper.setText(R.id.tv_item_product_tab, item.getCategoryName());
+        } else {
+            helper.setText(R.id.tv_item_product_tab, "");
         }
 
         // The indicator is shown only on the entry whose flag is set.

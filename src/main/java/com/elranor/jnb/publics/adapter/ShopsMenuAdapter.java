@@ -29,6 +29,8 @@ public class ShopsMenuAdapter extends BaseQuickAdapter<ShopsMenuInfo, BaseViewHo
 
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             helper.setText(R.id.tv_item_shops_menu_name, item.getCategoryName());
+        } else {
+            helper.setText(R.id.tv_item_shops_menu_name, "");
         }
 
         ImageView imageView = helper.getView(R.id.iv_item_shops_menu);

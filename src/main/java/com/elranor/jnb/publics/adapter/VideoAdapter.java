@@ -32,10 +32,14 @@ public class VideoAdapter extends BaseQuickAdapter<ArticleListInfo, BaseViewHold
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_video_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_video_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_item_video_date, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_item_video_date, "");
         }
 
         // Counts are joined as given, e.g. 120 plays and 8 shares give "120阅读 · 8分享".

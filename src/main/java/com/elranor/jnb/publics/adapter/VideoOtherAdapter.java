@@ -31,10 +31,14 @@ public class VideoOtherAdapter extends BaseQuickAdapter<ArticleDetailedInfo, Bas
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_video_other_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_video_other_title, "");
         }
 
         if (!TextUtils.isEmpty(item.getUpdateTime())) {
             helper.setText(R.id.tv_item_video_other_date, item.getUpdateTime());
+        } else {
+            helper.setText(R.id.tv_item_video_other_date, "");
         }
 
         // The image loads only when a share URL exists, but the poster URL is what gets loaded.
