@@ -206,10 +206,10 @@ public class MainClientActivity extends BaseActivity<Presenter> implements IBase
             StatusBarUtils.setTransparentForWindow(this);
         }else{
             StatusBarUtils.setStatusBarColor(this, Color.WHITE);
-            // Dark icons keep the status bar readable on white. The bar ends up white whether or
-            // not that call succeeds.
+            // Dark icons keep the status bar readable on white. Where they can't be set, a dark
+            // bar keeps the light icons readable.
             if (!StatusBarUtils.setStatusBarDarkTheme(this, true)) {
-                StatusBarUtils.setStatusBarColor(this, Color.WHITE);
+                StatusBarUtils.setStatusBarColor(this, Color.BLACK);
             }
         }
     }
