@@ -29,11 +29,11 @@ public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = splashActivity;
         // Each lookup throws if the id is absent or the view is not of the requested type; the
         // quoted string names the field in that error.
-        splashActivity.mzBannerView = (MZBannerView) Utils.findRequiredViewAsType(view, R.id.bannner_splash, "field 'mzBannerView'", MZBannerView.class);
-        splashActivity.tvSubmit = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_splash_submit, "field 'tvSubmit'", TextView.class);
-        splashActivity.clBanner = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.cl_banner, "field 'clBanner'", ConstraintLayout.class);
-        splashActivity.clPermission = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.cl_permission, "field 'clPermission'", ConstraintLayout.class);
-        splashActivity.tvTips = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_splash_tips, "field 'tvTips'", TextView.class);
+        splashActivity.mzBannerView = Utils.findRequiredViewAsType(view, R.id.bannner_splash, "field 'mzBannerView'", MZBannerView.class);
+        splashActivity.tvSubmit = Utils.findRequiredViewAsType(view, R.id.tv_splash_submit, "field 'tvSubmit'", TextView.class);
+        splashActivity.clBanner = Utils.findRequiredViewAsType(view, R.id.cl_banner, "field 'clBanner'", ConstraintLayout.class);
+        splashActivity.clPermission = Utils.findRequiredViewAsType(view, R.id.cl_permission, "field 'clPermission'", ConstraintLayout.class);
+        splashActivity.tvTips = Utils.findRequiredViewAsType(view, R.id.tv_splash_tips, "field 'tvTips'", TextView.class);
     }
 
     @Override

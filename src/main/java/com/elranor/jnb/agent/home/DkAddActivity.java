@@ -723,7 +723,7 @@ public class DkAddActivity extends BaseActivity<DkAddPresenter> implements IDkAd
         DkSnList dkSn;
         for (int k = 0; k < sizes; k++) {
             String s;
-            dkSn = (DkSnList) dkSnAdapter.getData().get(k);
+            dkSn = dkSnAdapter.getData().get(k);
             buffer.append(dkSn.getStartSn());
             // A row with no end SN is sent as a single-device range whose end equals its start.
             if (TextUtils.isEmpty(dkSn.getEndSn())) {

@@ -290,7 +290,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                 getResources().getString(R.string.ok), getResources().getString(R.string.cancle))
                 .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER_HORIZONTAL))
                 .setOnOkButtonClickListener((baseDialog, v) -> {
-                    ((TransferPresenter) mPresenter).requestSubmit(transferBody);
+                    mPresenter.requestSubmit(transferBody);
                     // Returning false lets the dialog close after OK.
                     return false;
                 });

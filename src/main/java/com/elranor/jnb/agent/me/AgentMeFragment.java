@@ -249,12 +249,12 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
             // is kept so requestBindPhoneSuccess can cache it.
             switch (position) {
                 case 0:
-                    ((MePresenter) mPresenter).requestSmsSend(data);
+                    mPresenter.requestSmsSend(data);
                     break;
                 case 1:
                     BindPhoneBody bindPhoneBody = (BindPhoneBody) data;
                     phone = bindPhoneBody.getPhone();
-                    ((MePresenter) mPresenter).requestBindPhone(bindPhoneBody);
+                    mPresenter.requestBindPhone(bindPhoneBody);
                     break;
             }
 
@@ -262,10 +262,10 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
         passPopoup.setOnAdapterItemListener((view, position, data) -> {
             switch (position) {
                 case 0:
-                    ((MePresenter) mPresenter).requestSmsSend(data);
+                    mPresenter.requestSmsSend(data);
                     break;
                 case 1:
-                    ((MePresenter) mPresenter).requestFindPass(data);
+                    mPresenter.requestFindPass(data);
                     break;
             }
         });
@@ -278,7 +278,7 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
                 ToastUtil.show(getContext(), getResources().getString(R.string.error_invcode_msg));
                 return;
             }
-            ((MePresenter) mPresenter).requestBindInvCode(invCode);
+            mPresenter.requestBindInvCode(invCode);
             invCodePopoup.dismiss();
         });
 
@@ -290,7 +290,7 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
                 ToastUtil.show(getContext(), getResources().getString(R.string.error_nicname_msg));
                 return;
             }
-            ((MePresenter) mPresenter).requestUpNicName(nicName);
+            mPresenter.requestUpNicName(nicName);
             binNicPopoup.dismiss();
         });
     }
@@ -375,8 +375,8 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
     protected void loadData() {
         // Nothing is requested while logged out, so the cached header stays as it is.
         if (InfoPrefs.isLogin()) {
-            ((MePresenter) mPresenter).requestUserInfo();
-            ((MePresenter) mPresenter).requestUserWallet();
+            mPresenter.requestUserInfo();
+            mPresenter.requestUserWallet();
         }
     }
 

@@ -283,7 +283,7 @@ public class ClientHomeFragment extends BaseFragment<ClientHomePresenter> implem
 
         // signPopoup is used here, so initData must already have built it.
         signPopoup.setOnAdapterItemListener((view, position, o) -> {
-            ((ClientHomePresenter) mPresenter).requestSign(null);
+            mPresenter.requestSign(null);
         });
 
         menuAdapter.setOnAdapterItemListener((view, position, o) -> {
@@ -631,7 +631,7 @@ public class ClientHomeFragment extends BaseFragment<ClientHomePresenter> implem
         // not signed yet today: show the sign popup with its rewards
         if (todayInfo.getIsSign() == 0) {
             signPopoup.setSignDays(todayInfo.getSignNum());
-            ((ClientHomePresenter) mPresenter).requestSignReward();
+            mPresenter.requestSignReward();
             InfoPrefs.removeKey("user_sign_success");
         } else {
             InfoPrefs.setData("user_sign_success", "user_sign_success");

@@ -75,7 +75,7 @@ public class ClientManagerFragment extends BaseFragment<ClientManagerPresenter> 
     private ValueFormatter formatter = new ValueFormatter() {
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            return (String) trendInfo.getLabels().get((int) (value > 0 ? value - 1 : value));
+            return trendInfo.getLabels().get((int) (value > 0 ? value - 1 : value));
         }
     };
 

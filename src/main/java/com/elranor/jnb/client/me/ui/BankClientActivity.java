@@ -117,7 +117,7 @@ public class BankClientActivity extends BaseActivity<BankPresenter> implements I
             switch (view.getId()){
                 //设置默认
                 case R.id.iv_item_bank_select:
-                    ((BankPresenter)mPresenter).requestSetDefault(bankId);
+                    mPresenter.requestSetDefault(bankId);
                     break;
                 case R.id.tv_item_un_bind:
                     tipsDialog();

@@ -196,7 +196,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
         // greenrobot EventBus rejects registering the same subscriber twice.
         EventBusUtils.getIntance().register(this);
         mPresenter = new MePresenter(this);
-        ((MePresenter) mPresenter).init();
+        mPresenter.init();
     }
 
     @Override
@@ -351,14 +351,14 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
         phonePopoup.setOnAdapterItemListener((view, position, item) -> {
             switch (position) {
                 case 0:
-                    ((MePresenter) mPresenter).requestSmsSend(item);
+                    mPresenter.requestSmsSend(item);
                     break;
                 case 1:
                     BindPhoneBody bindPhoneBody = (BindPhoneBody) item;
                     // Saved before the request because requestBindPhoneSuccess persists this
                     // field. A second submit before the first reply overwrites it.
                     phone = bindPhoneBody.getPhone();
-                    ((MePresenter) mPresenter).requestBindPhone(bindPhoneBody);
+                    mPresenter.requestBindPhone(bindPhoneBody);
                     break;
             }
         });
@@ -367,10 +367,10 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
         passPopoup.setOnAdapterItemListener((view, position, item) -> {
             switch (position) {
                 case 0:
-                    ((MePresenter) mPresenter).requestSmsSend(item);
+                    mPresenter.requestSmsSend(item);
                     break;
                 case 1:
-                    ((MePresenter) mPresenter).requestFindPass(item);
+                    mPresenter.requestFindPass(item);
                     break;
             }
         });
@@ -383,7 +383,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
                 ToastUtil.show(getContext(), getResources().getString(R.string.error_invcode_msg));
                 return;
             }
-            ((MePresenter) mPresenter).requestBindInvCode(invCode);
+            mPresenter.requestBindInvCode(invCode);
             invCodePopoup.dismiss();
         });
         binNicPopoup.setOnAdapterItemListener((view, position, item) -> {
@@ -393,7 +393,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
                 ToastUtil.show(getContext(), getResources().getString(R.string.error_nicname_msg));
                 return;
             }
-            ((MePresenter) mPresenter).requestUpNicName(nicName);
+            mPresenter.requestUpNicName(nicName);
             binNicPopoup.dismiss();
         });
     }
@@ -616,7 +616,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
     }
 
     private void requestUserWallet() {
-        ((MePresenter) mPresenter).requestUserWallet();
+        mPresenter.requestUserWallet();
     }
 
     @Override
@@ -641,7 +641,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
     protected void loadData() {
         //请求网络数据
         if (InfoPrefs.isLogin()){
-            ((MePresenter) mPresenter).requestUserInfo();
+            mPresenter.requestUserInfo();
             requestUserWallet();
         }
 

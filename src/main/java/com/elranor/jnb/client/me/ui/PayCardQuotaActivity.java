@@ -205,7 +205,7 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
             // label n-1. Value 0 also reads label 0, and values above the label count show empty
             // text. trendInfo must be set before the chart asks for labels.
             if (value <= trendInfo.getLabels().size()) {
-                return (String) trendInfo.getLabels().get((int) (value > 0 ? value - 1 : value));
+                return trendInfo.getLabels().get((int) (value > 0 ? value - 1 : value));
             }
             return "";
         }

@@ -125,7 +125,7 @@ public class CartActivity extends BaseActivity<CartPresenter> implements ICartVi
                     }
                     break;
                 case R.id.btn_item_cart_delete:
-                    ((CartPresenter) mPresenter).requestDel(info.getId());
+                    mPresenter.requestDel(info.getId());
                     break;
             }
         });
