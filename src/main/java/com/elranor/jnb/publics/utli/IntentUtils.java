@@ -337,8 +337,7 @@ public class IntentUtils {
         Context mContext = context.getApplicationContext();
         String packageName = mContext.getPackageName();
         Resources r = mContext.getResources();
-        int id = r.getIdentifier(resName, className, packageName);
-        return id;
+        return r.getIdentifier(resName, className, packageName);
     }
 
     public void toAuthActivity(AppCompatActivity activity) {
