@@ -37,6 +37,7 @@ import com.elranor.jnb.publics.login.IdentitySelectedActivity;
 import com.elranor.jnb.publics.net.body.BindPhoneBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -139,7 +140,7 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
         // when getActivity() may no longer be usable. Clearing the field also stops a logout
         // thread that is still running from posting.
         if (objectHander != null) {
-            objectHander.removeMessages(8);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
             objectHander = null;
         }
     }
@@ -316,8 +317,8 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
                         if (handler != null) {
                             // Any logout message still pending is dropped first, so repeated
                             // confirmations leave at most one queued.
-                            handler.removeMessages(8);
-                            Message msg = handler.obtainMessage(8);
+                            handler.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
+                            Message msg = handler.obtainMessage(IHelperUtils.HANDLER_LOGIN_OUT);
                             handler.sendMessage(msg);
                         }
                     }).start();
@@ -674,7 +675,7 @@ public class AgentMeFragment extends BaseFragment<MePresenter> implements IMeVie
     public void handlerSendMsg(int what, Object data) {
         // Message 8 is the logout signal posted by outLoginDialog; any other what value is
         // ignored.
-        if (8 == what) {
+        if (IHelperUtils.HANDLER_LOGIN_OUT == what) {
             // The in-memory token is cleared here, after the worker thread has already removed the
             // stored preferences.
             JnbApp.getInstance().setUserToken(null);

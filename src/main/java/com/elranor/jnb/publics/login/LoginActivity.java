@@ -27,6 +27,7 @@ import com.elranor.jnb.publics.net.body.LoginBody;
 import com.elranor.jnb.publics.net.body.WeiChatLoginBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -372,8 +373,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         if (objectHander != null) {
-            objectHander.removeMessages(5);
-            Message message = objectHander.obtainMessage(5);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
             message.obj = hashMap;
             objectHander.sendMessage(message);
         }
@@ -383,8 +384,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     public void onError(Platform platform, int i, Throwable throwable) {
         LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
         if (objectHander != null) {
-            objectHander.removeMessages(6);
-            Message message = objectHander.obtainMessage(6);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
             objectHander.sendMessage(message);
         }
     }
@@ -392,8 +393,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @Override
     public void onCancel(Platform platform, int i) {
         if (objectHander != null) {
-            objectHander.removeMessages(7);
-            Message message = objectHander.obtainMessage(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander.sendMessage(message);
         }
     }
@@ -406,7 +407,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     public void handlerSendMsg(int code, Object obj) {
         // 5: WeChat authorization complete, 6: error, 7: cancelled
         switch (code) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 LoggerUtils.e(TAG, "onComplete");
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 if (map != null) {
@@ -455,11 +456,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 }
                 removeAccount();
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 removeAccount();
                 LoggerUtils.e(TAG, "onCancel");
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 LoggerUtils.e(TAG, "onError");
                 removeAccount();
                 break;

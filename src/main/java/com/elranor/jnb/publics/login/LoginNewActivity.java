@@ -27,6 +27,7 @@ import com.elranor.jnb.publics.net.body.LoginBody;
 import com.elranor.jnb.publics.net.body.WeiChatLoginBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -288,8 +289,8 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
         // Clearing pending message 5 first leaves only the latest authorization result queued.
         // objectHander is null until initData runs, and the result is dropped then.
         if (objectHander != null) {
-            objectHander.removeMessages(5);
-            Message message = objectHander.obtainMessage(5);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
             message.obj = hashMap;
             objectHander.sendMessage(message);
         }
@@ -299,8 +300,8 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
     public void onError(Platform platform, int i, Throwable throwable) {
         LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
         if (objectHander != null) {
-            objectHander.removeMessages(6);
-            Message message = objectHander.obtainMessage(6);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
             objectHander.sendMessage(message);
         }
     }
@@ -308,8 +309,8 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
     @Override
     public void onCancel(Platform platform, int i) {
         if (objectHander != null) {
-            objectHander.removeMessages(7);
-            Message message = objectHander.obtainMessage(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+            Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander.sendMessage(message);
         }
     }
@@ -319,7 +320,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
         // 5 is complete, 6 is error, 7 is cancel. These match the messages posted by the ShareSDK
         // callbacks above.
         switch (what) {
-            case 5: {
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS: {
                 LoggerUtils.e(TAG, "onComplete");
                 HashMap<String, Object> userInfo = (HashMap<String, Object>) obj2;
                 if (userInfo != null) {
@@ -370,12 +371,12 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
                 removeAccount();
             }
             break;
-            case 6: {
+            case IHelperUtils.HANDLER_LOGIN_FAILURE: {
                 LoggerUtils.e(TAG, "onError");
                 removeAccount();
             }
             break;
-            case 7: {
+            case IHelperUtils.HANDLER_LOGIN_CANCLE: {
                 removeAccount();
                 LoggerUtils.e(TAG, "onCancel");
             }

@@ -15,23 +15,23 @@ public class ObjectHander extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         switch (msg.what) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 if (handlerListener != null)
-                    handlerListener.handlerSendMsg(5, msg.obj);
+                    handlerListener.handlerSendMsg(IHelperUtils.HANDLER_LOGIN_SUCCESS, msg.obj);
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 if (handlerListener != null)
-                    handlerListener.handlerSendMsg(6, msg.obj);
+                    handlerListener.handlerSendMsg(IHelperUtils.HANDLER_LOGIN_FAILURE, msg.obj);
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 if (handlerListener != null)
-                    handlerListener.handlerSendMsg(7, msg.obj);
+                    handlerListener.handlerSendMsg(IHelperUtils.HANDLER_LOGIN_CANCLE, msg.obj);
                 break;
-            case 8:
+            case IHelperUtils.HANDLER_LOGIN_OUT:
                 if (handlerListener != null)
-                    handlerListener.handlerSendMsg(8, msg.obj);
+                    handlerListener.handlerSendMsg(IHelperUtils.HANDLER_LOGIN_OUT, msg.obj);
                 break;
-            case 2002:
+            case IHelperUtils.HANDLER_MSG:
                 if (handlerListener != null)
                     handlerListener.handlerSendMsg(msg.what, msg.obj);
                 break;

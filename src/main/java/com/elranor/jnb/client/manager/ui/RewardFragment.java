@@ -33,6 +33,7 @@ import com.elranor.jnb.R;
 import com.elranor.jnb.publics.base.BaseFragment;
 import com.elranor.jnb.publics.base.IBaseView;
 import com.elranor.jnb.publics.base.Presenter;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -59,7 +60,6 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
     View vStatusBar;
     private MainClientActivity mainClientActivity;
     private SharePopoup sharePopoup;
-    private static final int HANDLER_MSG = 2002;
     private String shareUrl;
     private String title;
     private String desc;
@@ -76,7 +76,7 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
         return new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == HANDLER_MSG) {
+                if (msg.what == IHelperUtils.HANDLER_MSG) {
                     progressView.setVisibility(View.GONE);
                     mWebView.setVisibility(View.VISIBLE);
                 }
@@ -107,7 +107,7 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
         // Drops the pending "hide progress" message so it cannot touch views after they are
         // destroyed.
         if (mHander != null) {
-            mHander.removeMessages(HANDLER_MSG);
+            mHander.removeMessages(IHelperUtils.HANDLER_MSG);
             mHander.removeCallbacksAndMessages(null);
             mHander = null;
         }
@@ -196,9 +196,9 @@ public class RewardFragment extends BaseFragment<Presenter> implements IBaseView
             if (mHander != null) {
                 // Keeps only one message pending. Each finished page restarts the 1000 ms delay
                 // before the progress view is hidden and the WebView shown.
-                mHander.removeMessages(HANDLER_MSG);
+                mHander.removeMessages(IHelperUtils.HANDLER_MSG);
                 Message msg = Message.obtain();
-                msg.what = HANDLER_MSG;
+                msg.what = IHelperUtils.HANDLER_MSG;
                 mHander.sendMessageDelayed(msg, 1000);
             }
         }

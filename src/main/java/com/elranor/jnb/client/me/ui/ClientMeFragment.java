@@ -35,6 +35,7 @@ import com.elranor.jnb.publics.login.IdentitySelectedActivity;
 import com.elranor.jnb.publics.net.body.BindPhoneBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -207,7 +208,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
             // Drops a pending logout message and the handler, so handlerSendMsg cannot run after
             // the view is gone. The logout thread checks objectHander for null for the same
             // reason.
-            objectHander.removeMessages(8);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
             objectHander = null;
         }
     }
@@ -412,8 +413,8 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
                 ObjectHander hander = objectHander;
                 if (hander != null) {
                     // Removing first leaves at most one pending logout message.
-                    hander.removeMessages(8);
-                    Message message = hander.obtainMessage(8);
+                    hander.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
+                    Message message = hander.obtainMessage(IHelperUtils.HANDLER_LOGIN_OUT);
                     hander.sendMessage(message);
                 }
 
@@ -853,7 +854,7 @@ public class ClientMeFragment extends BaseFragment<MePresenter> implements IMeVi
     @Override
     public void handlerSendMsg(int what, Object obj) {
         // 8: logout message sent after local data was cleared
-        if (what == 8) {
+        if (what == IHelperUtils.HANDLER_LOGIN_OUT) {
             // Clears the in-memory token, since clearing preferences does not reset it.
             JnbApp.getInstance().setUserToken(null);
             if (MainClientActivity.instance != null)

@@ -26,6 +26,7 @@ import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.base.IBaseLoadMoreView;
 import com.elranor.jnb.publics.net.body.PageBody;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -111,9 +112,9 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
     @Override
     protected void destory() {
         if (objectHander != null) {
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander = null;
         }
     }
@@ -203,8 +204,8 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             // objectHander is null after destory, so callbacks that arrive later are dropped.
             if (objectHander != null) {
-                objectHander.removeMessages(5);
-                Message message = objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 message.obj = hashMap;
                 objectHander.sendMessage(message);
             }
@@ -214,8 +215,8 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
         public void onError(Platform platform, int i, Throwable throwable) {
             LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
             if (objectHander != null) {
-                objectHander.removeMessages(6);
-                Message message = objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(message);
             }
         }
@@ -223,8 +224,8 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
         @Override
         public void onCancel(Platform platform, int i) {
             if (objectHander != null) {
-                objectHander.removeMessages(7);
-                Message message = objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(message);
             }
         }
@@ -328,13 +329,13 @@ public class InvitationDetailedActivity extends BaseActivity<InvitationDetailedP
         // Only what 5 is posted with a map, and the map is read only in that case.
         HashMap map = (HashMap) obj;
         switch (what) {
-            case 5://成功
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS://成功
                 LoggerUtils.e(TAG, "onComplete:" + map.toString());
                 break;
-            case 6://失败
+            case IHelperUtils.HANDLER_LOGIN_FAILURE://失败
                 LoggerUtils.e(TAG, "onError");
                 break;
-            case 7://取消
+            case IHelperUtils.HANDLER_LOGIN_CANCLE://取消
                 LoggerUtils.e(TAG, "onCancel");
                 break;
         }

@@ -37,6 +37,7 @@ import com.elranor.jnb.publics.login.IdentitySelectedActivity;
 import com.elranor.jnb.publics.net.body.BindPhoneBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -155,7 +156,7 @@ public class MeClientFragment extends BaseFragment<MePresenter> implements IMeVi
         // Drop a pending logout message so handlerSendMsg cannot run against a destroyed view.
         // Nulling the field makes init create a fresh handler next time.
         if (objectHander != null) {
-            objectHander.removeMessages(8);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
             objectHander = null;
         }
     }
@@ -504,8 +505,8 @@ public class MeClientFragment extends BaseFragment<MePresenter> implements IMeVi
                         if (handler != null) {
                             handler.post(() -> {
                                 if (objectHander != null) {
-                                    objectHander.removeMessages(8);
-                                    Message msg = objectHander.obtainMessage(8);
+                                    objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_OUT);
+                                    Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_OUT);
                                     objectHander.sendMessage(msg);
                                 }
                             });
@@ -783,7 +784,7 @@ public class MeClientFragment extends BaseFragment<MePresenter> implements IMeVi
         switch (msgWhat) {
             // Logout: clear the in-memory token, close the main activity if one is registered,
             // open identity selection, then finish the host activity.
-            case 8:
+            case IHelperUtils.HANDLER_LOGIN_OUT:
                 JnbApp.getInstance().setUserToken(null);
                 //关闭页面，去登陆界面
                 if (MainClientActivity.instance != null) {

@@ -21,6 +21,7 @@ import com.elranor.jnb.R;
 import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.base.IBaseView;
 import com.elranor.jnb.publics.base.Presenter;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.StatusBarUtils;
 import com.elranor.jnb.publics.widget.ProgressView;
 
@@ -30,7 +31,6 @@ import com.elranor.jnb.publics.widget.ProgressView;
 public class WebViewActivity extends BaseActivity<Presenter> implements IBaseView {
 
     private static final String TAG = WebViewActivity.class.getName();
-    private static final int HANDLER_MSG = 2002;
     @BindView(R.id.webview)
     WebView mWebView;
     @BindView(R.id.progressview)
@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity<Presenter> implements IBaseVie
     private Handler mHander = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == HANDLER_MSG) {
+            if (msg.what == IHelperUtils.HANDLER_MSG) {
                 progressView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
             }
@@ -79,7 +79,7 @@ public class WebViewActivity extends BaseActivity<Presenter> implements IBaseVie
     @Override
     protected void destory() {
         if (mHander != null) {
-            mHander.removeMessages(HANDLER_MSG);
+            mHander.removeMessages(IHelperUtils.HANDLER_MSG);
             mHander.removeCallbacksAndMessages(null);
             mHander = null;
         }
@@ -113,9 +113,9 @@ public class WebViewActivity extends BaseActivity<Presenter> implements IBaseVie
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (mHander != null){
-                    mHander.removeMessages(HANDLER_MSG);
+                    mHander.removeMessages(IHelperUtils.HANDLER_MSG);
                     Message message = Message.obtain();
-                    message.what = HANDLER_MSG;
+                    message.what = IHelperUtils.HANDLER_MSG;
                     mHander.sendMessageDelayed(message,1000);
                 }
             }

@@ -23,6 +23,7 @@ import com.elranor.jnb.publics.mvp.presenter.ArticleDetailedPresenter;
 import com.elranor.jnb.publics.net.body.ShareRecordBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -66,10 +67,10 @@ implements IBaseLoadingView, IHandlerListener {
         // Pending messages are removed and the handler is nulled. Every callback below checks for
         // null, so nothing new is queued after teardown.
         if(null!=objectHander){
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
-            objectHander.removeMessages(2002);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_MSG);
             objectHander=null;
         }
 
@@ -193,8 +194,8 @@ implements IBaseLoadingView, IHandlerListener {
                 }
                 // Removing first restarts the one-second timer, so several finished loads in a row
                 // reveal the page only once, 1000 ms after the last one.
-                objectHander.removeMessages(2002);
-                Message message = objectHander.obtainMessage(2002);
+                objectHander.removeMessages(IHelperUtils.HANDLER_MSG);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_MSG);
                 objectHander.sendMessageDelayed(message,1000);
             }
 
@@ -225,7 +226,7 @@ implements IBaseLoadingView, IHandlerListener {
         // Only case 5 reads obj, and onComplete always fills it. The other messages carry null.
         HashMap temapObj = (HashMap) obj;
         switch (what) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 //分享完成
                 ShareRecordBody body = new ShareRecordBody();
                 body.setArticleId(info.getId());
@@ -239,16 +240,16 @@ implements IBaseLoadingView, IHandlerListener {
                 EventBusUtils.getIntance().eventSendMsg(s);
                 LoggerUtils.e(TAG, "onComplete:" + temapObj.toString());
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 //分享失败
                 LoggerUtils.e(TAG, "onError");
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 //分享取消
                 LoggerUtils.e(TAG, "onCancel");
                 break;
             // Page-ready: the progress view is replaced by the WebView.
-            case 2002:
+            case IHelperUtils.HANDLER_MSG:
                 progressView.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
                 break;
@@ -307,8 +308,8 @@ implements IBaseLoadingView, IHandlerListener {
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
             if(null!=objectHander){
-                objectHander.removeMessages(5);
-                Message message=objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message message=objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 message.obj=result;
                 objectHander.sendMessage(message);
             }
@@ -319,8 +320,8 @@ implements IBaseLoadingView, IHandlerListener {
 
             LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
             if(null!=objectHander){
-                objectHander.removeMessages(6);
-                Message message=objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message message=objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(message);
             }
         }
@@ -328,8 +329,8 @@ implements IBaseLoadingView, IHandlerListener {
         @Override
         public void onCancel(Platform platform, int action) {
             if(null!=objectHander){
-                objectHander.removeMessages(7);
-                Message message=objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message message=objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(message);
             }
 

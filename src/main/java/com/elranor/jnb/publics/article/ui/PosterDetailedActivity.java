@@ -29,6 +29,7 @@ import com.elranor.jnb.publics.net.body.ShareRecordBody;
 import com.elranor.jnb.publics.utli.DensityUtils;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -78,9 +79,9 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         // Drops queued 5/6/7 messages and the handler; the share listener checks for null, so
         // callbacks that arrive late are ignored.
         if (objectHander != null) {
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander = null;
         }
     }
@@ -229,8 +230,8 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             if (objectHander != null) {
-                objectHander.removeMessages(5);
-                Message msg = objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 // Only completion carries the platform's result map; the handler logs it.
                 msg.obj = hashMap;
                 objectHander.sendMessage(msg);
@@ -241,8 +242,8 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         public void onError(Platform platform, int i, Throwable throwable) {
             LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
             if (objectHander != null) {
-                objectHander.removeMessages(6);
-                Message msg = objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(msg);
             }
         }
@@ -250,8 +251,8 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         @Override
         public void onCancel(Platform platform, int i) {
             if (objectHander != null) {
-                objectHander.removeMessages(7);
-                Message msg = objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(msg);
             }
         }
@@ -263,7 +264,7 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
         // 5.
         HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>) object;
         switch (code) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 // A finished share posts an EventShareSuccess with a ShareRecordBody, built from
                 // the current article id and the stored invite code.
                 ShareRecordBody body = new ShareRecordBody();
@@ -277,10 +278,10 @@ public class PosterDetailedActivity extends BaseActivity<ArticleDetailedPresente
                 EventBusUtils.getIntance().eventSendMsg(event);
                 LoggerUtils.e(TAG, "onComplete:" + stringObjectHashMap.toString());
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 LoggerUtils.e(TAG, "onError");
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 LoggerUtils.e(TAG, "onCancel");
                 break;
         }

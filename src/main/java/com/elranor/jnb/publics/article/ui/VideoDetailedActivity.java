@@ -30,6 +30,7 @@ import com.elranor.jnb.publics.net.body.ShareRecordBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.GlideImgloaderHelper;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -82,9 +83,9 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
     @Override
     protected void destory() {
         if (objectHander != null) {
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander = null;
         }
     }
@@ -197,8 +198,8 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             if (objectHander != null) {
-                objectHander.removeMessages(5);
-                Message message = objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 message.obj = hashMap;
                 objectHander.sendMessage(message);
             }
@@ -208,8 +209,8 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
         public void onError(Platform platform, int action, Throwable throwable) {
             LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
             if (objectHander != null) {
-                objectHander.removeMessages(6);
-                Message message = objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(message);
             }
         }
@@ -217,8 +218,8 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
         @Override
         public void onCancel(Platform platform, int action) {
             if (objectHander != null) {
-                objectHander.removeMessages(7);
-                Message message = objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message message = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(message);
             }
         }
@@ -298,7 +299,7 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
         // read only in case 5.
         HashMap<String, Object> s = (HashMap<String, Object>) object;
         switch (msgWhat) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 ShareRecordBody recordBody = new ShareRecordBody();
                 // info is set here, since sharing can't start before requestSuccess.
                 recordBody.setArticleId(info.getId());
@@ -311,10 +312,10 @@ public class VideoDetailedActivity extends BaseActivity<VideoDetailedPresenter> 
                 EventBusUtils.getIntance().eventSendMsg(event);
                 LoggerUtils.e(TAG, "onComplete:" + s.toString());
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 LoggerUtils.e(TAG, "onError");
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 LoggerUtils.e(TAG, "onCancel");
                 break;
         }

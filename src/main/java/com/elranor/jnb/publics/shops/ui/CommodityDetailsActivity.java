@@ -32,6 +32,7 @@ import com.elranor.jnb.publics.mvp.view.ICommodityDetailsView;
 import com.elranor.jnb.publics.net.body.PlusCartBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -139,9 +140,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         mzBannerView.pause();
         EventBusUtils.getIntance().unregister(this);
         if(objectHander!=null){
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander = null;
         }
         if(instance == this){
@@ -599,13 +600,13 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     public void handlerSendMsg(int what, Object object) {
         HashMap<String,Object> map = (HashMap<String, Object>) object;
         switch (what){
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 LoggerUtils.e(TAG,"onComplete:"+map.toString());
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 LoggerUtils.e(TAG,"onError");
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 LoggerUtils.e(TAG,"onCancel");
                 break;
         }
@@ -621,8 +622,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             //成功
             if(objectHander!=null){
-                objectHander.removeMessages(5);
-                Message msg = objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 msg.obj = hashMap;
                 objectHander.sendMessage(msg);
             }
@@ -633,8 +634,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             //错误
             LoggerUtils.e(TAG,"onError:"+throwable.getMessage());
             if(objectHander!=null){
-                objectHander.removeMessages(6);
-                Message msg = objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(msg);
             }
         }
@@ -642,8 +643,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         @Override
         public void onCancel(Platform platform, int i) {
             if(objectHander!=null){
-                objectHander.removeMessages(7);
-                Message msg = objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(msg);
             }
         }

@@ -38,6 +38,7 @@ import com.elranor.jnb.publics.net.body.PageBody;
 import com.elranor.jnb.publics.utli.DensityUtils;
 import com.elranor.jnb.publics.utli.EventBusUtils;
 import com.elranor.jnb.publics.utli.IHandlerListener;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -158,9 +159,9 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         // Pending share results are dropped and the handler is cleared. The listener's null checks
         // then discard any callback that arrives after the view is gone.
         if(objectHander != null){
-            objectHander.removeMessages(5);
-            objectHander.removeMessages(6);
-            objectHander.removeMessages(7);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+            objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
             objectHander = null;
         }
     }
@@ -564,13 +565,13 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         // those cases do not read it.
         HashMap<String, Object> hashMap = (HashMap<String, Object>) obj;
         switch (what) {
-            case 5:
+            case IHelperUtils.HANDLER_LOGIN_SUCCESS:
                 LoggerUtils.e(TAG, "onComplete:" + hashMap.toString());
                 break;
-            case 6:
+            case IHelperUtils.HANDLER_LOGIN_FAILURE:
                 LoggerUtils.e(TAG, "onError");
                 break;
-            case 7:
+            case IHelperUtils.HANDLER_LOGIN_CANCLE:
                 LoggerUtils.e(TAG, "onCancel");
                 break;
             default:break;
@@ -585,8 +586,8 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             if(objectHander != null){
-                objectHander.removeMessages(5);
-                Message msg = objectHander.obtainMessage(5);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_SUCCESS);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_SUCCESS);
                 msg.obj = hashMap;
                 objectHander.sendMessage(msg);
             }
@@ -596,8 +597,8 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         public void onError(Platform platform, int i, Throwable throwable) {
             LoggerUtils.e(TAG, "onError:" + throwable.getMessage());
             if(objectHander != null){
-                objectHander.removeMessages(6);
-                Message msg = objectHander.obtainMessage(6);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_FAILURE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_FAILURE);
                 objectHander.sendMessage(msg);
             }
         }
@@ -605,8 +606,8 @@ public class ShopsFragment extends BaseFragment<ShopsPresenter> implements IShop
         @Override
         public void onCancel(Platform platform, int i) {
             if(objectHander != null){
-                objectHander.removeMessages(7);
-                Message msg = objectHander.obtainMessage(7);
+                objectHander.removeMessages(IHelperUtils.HANDLER_LOGIN_CANCLE);
+                Message msg = objectHander.obtainMessage(IHelperUtils.HANDLER_LOGIN_CANCLE);
                 objectHander.sendMessage(msg);
             }
         }
