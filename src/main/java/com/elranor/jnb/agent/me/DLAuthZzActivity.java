@@ -198,8 +198,8 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
         List<LocalMedia> selectList;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 must match the code passed to forResult in photoAndCamera().
-                case 188:
+                // CHOOSE_REQUEST must match the code passed to forResult in photoAndCamera().
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
                         // Only the first selection is used. The compressed path is taken because
@@ -221,7 +221,7 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
     //相机和相册参数设置
     public void photoAndCamera() {
         // Single-image picker with the camera allowed. Output is compressed at quality 80, and the
-        // result returns under request code 188.
+        // result returns under request code CHOOSE_REQUEST.
         PictureSelector.create(DLAuthZzActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -237,7 +237,7 @@ public class DLAuthZzActivity extends BaseActivity<DLAuthZzPresenter> implements
                 .isCompress(true)// 是否压缩
                 .compressQuality(80)// 图片压缩后输出质量 0~ 100
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.PermissionX;
@@ -215,8 +216,8 @@ public class DLBindBankActivity extends BaseActivity<BindBankPresenter> implemen
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // 188 must match forResult(188) in photoAndCamera; any other result is ignored.
-      if(resultCode == Activity.RESULT_OK && requestCode==188){
+      // CHOOSE_REQUEST must match forResult(CHOOSE_REQUEST) in photoAndCamera; any other result is ignored.
+      if(resultCode == Activity.RESULT_OK && requestCode==PictureConfig.CHOOSE_REQUEST){
          List<LocalMedia> resultsMedias = PictureSelector.obtainMultipleResult(data);
          if(resultsMedias == null || resultsMedias.size() <= 0) return;
 
@@ -313,7 +314,7 @@ public class DLBindBankActivity extends BaseActivity<BindBankPresenter> implemen
 
    /**
     * Single-image picker with a camera option and compression. Its result returns through
-    * onActivityResult under request code 188.
+    * onActivityResult under request code CHOOSE_REQUEST.
     */
    public void photoAndCamera() {
       PictureSelector.create(this)
@@ -331,6 +332,6 @@ public class DLBindBankActivity extends BaseActivity<BindBankPresenter> implemen
               .isCompress(true)                                               // 是否压缩
               .minimumCompressSize(100)                                       // 小于100kb的图片不压缩
               .compressQuality(80)                                             // 压缩质量 0-100
-              .forResult(188);               //结果回调onActivityResult code
+              .forResult(PictureConfig.CHOOSE_REQUEST);               //结果回调onActivityResult code
    }
 }

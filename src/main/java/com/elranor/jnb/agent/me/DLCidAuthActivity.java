@@ -37,6 +37,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.PermissionX;
@@ -214,8 +215,8 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
 
-      // 188 must match forResult(188) in photoAndCamera.
-      if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+      // CHOOSE_REQUEST must match forResult(CHOOSE_REQUEST) in photoAndCamera.
+      if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
          List<LocalMedia> resultsMedias = PictureSelector.obtainMultipleResult(data);
          if (resultsMedias == null || resultsMedias.size() <= 0) return;
 
@@ -324,7 +325,7 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
 
    /**
     * Single-image picker with compression. onActivityResult reads the compressed path under
-    * request code 188.
+    * request code CHOOSE_REQUEST.
     */
    public void photoAndCamera() {
       PictureSelector.create(this)
@@ -342,6 +343,6 @@ public class DLCidAuthActivity extends BaseActivity<AuthCidPresenter> implements
               .isCompress(true)                                               // 是否压缩
               .minimumCompressSize(100)                                       // 小于100kb的图片不压缩
               .compressQuality(80)                                             // 压缩质量 0-100
-              .forResult(188);               //结果回调onActivityResult code
+              .forResult(PictureConfig.CHOOSE_REQUEST);               //结果回调onActivityResult code
    }
 }

@@ -36,6 +36,7 @@ import com.elranor.jnb.publics.widget.NoDoubleClickListener;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.PermissionX;
@@ -207,8 +208,8 @@ public class BindBankActivity extends BaseActivity<BindBankPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult() in photoAndCamera().
-        if (resultCode == RESULT_OK && requestCode == 188){
+        // CHOOSE_REQUEST must match the request code passed to forResult() in photoAndCamera().
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0){
                 // Only the first pick is used. The compressed path is read because compression is
@@ -291,7 +292,7 @@ public class BindBankActivity extends BaseActivity<BindBankPresenter> implements
     }
     /**
      * Opens the image picker for exactly one image with a camera option. Results come back to
-     * onActivityResult() under code 188. Compression is on at quality 80, and files below the size
+     * onActivityResult() under code CHOOSE_REQUEST. Compression is on at quality 80, and files below the size
      * threshold of 100 are left as they are.
      */
     public void photoAndCamera() {
@@ -310,6 +311,6 @@ public class BindBankActivity extends BaseActivity<BindBankPresenter> implements
                 .isCompress(true)
                 .compressQuality(80)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
