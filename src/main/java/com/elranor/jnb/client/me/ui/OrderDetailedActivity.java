@@ -24,6 +24,7 @@ import com.elranor.jnb.publics.net.body.OrderBaseBody;
 import com.elranor.jnb.publics.net.body.OrderDetailsBody;
 import com.elranor.jnb.publics.net.body.OrderPayBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
 import com.elranor.jnb.publics.utli.RegexUtil;
@@ -79,7 +80,7 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
      * The pay code chosen in the popup. It starts at 2 to match the popup's first row (position
      * 0), so it agrees with payBody before the user picks anything.
      */
-    private int payType = 2;
+    private int payType = IHelperUtils.PAY_WEICHAT;
     /**
      * Read from the "order_type" extra. It is sent with the detail request and put on the
      * EventOrder posted when the page closes.
@@ -134,7 +135,7 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
                 baseBody.setOrderId(orderId);
                 payBody.setOrderId(orderId);
                 // Matches the payType field's starting value of 2.
-                payBody.setPayType(2);
+                payBody.setPayType(IHelperUtils.PAY_WEICHAT);
 
                 // Bundle.getInt yields 0 when "order_type" is absent.
                 orderType = bundle.getInt("order_type");
@@ -160,16 +161,16 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
             payPopoup.setOnAdapterItemListener((view, position, o) -> {
                 switch (position) {
                     case 0:
-                        payType = 2;
-                        payBody.setPayType(2);
+                        payType = IHelperUtils.PAY_WEICHAT;
+                        payBody.setPayType(IHelperUtils.PAY_WEICHAT);
                         break;
                     case 1:
-                        payType = 1;
-                        payBody.setPayType(1);
+                        payType = IHelperUtils.PAY_ALIPAY;
+                        payBody.setPayType(IHelperUtils.PAY_ALIPAY);
                         break;
                     case 2:
-                        payType = 3;
-                        payBody.setPayType(3);
+                        payType = IHelperUtils.PAY_BALANCE;
+                        payBody.setPayType(IHelperUtils.PAY_BALANCE);
                         break;
                 }
 
@@ -178,7 +179,7 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
                 payBody.setCode("");
                 payBody.setGoodsName(orderDetails.getName());
                 payBody.setTradeType("3");
-                if (payType == 1) {
+                if (payType == IHelperUtils.PAY_ALIPAY) {
                     mPresenter.requestAlipay(payBody, this);
                 } else {
                     mPresenter.requestPay(payBody);
@@ -407,7 +408,7 @@ public class OrderDetailedActivity extends BaseActivity<OrderDetailsPresenter> i
         // Balance (3) is paid by the server at once, so the list is told and the page closes, as
         // after Alipay. WeChat (2) answers with prepay data for the WeChat app.
         CreatePayInfo info = (CreatePayInfo) data;
-        if (payType == 3) {
+        if (payType == IHelperUtils.PAY_BALANCE) {
             eventMsgToOrderList();
         } else if (info != null) {
             JnbApp.getInstance().api.sendReq(info.toPayReq());

@@ -30,6 +30,7 @@ import com.elranor.jnb.publics.mvp.view.ICreateOrderView;
 import com.elranor.jnb.publics.net.body.CreateOrderBody;
 import com.elranor.jnb.publics.net.body.OrderPayBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.RegexUtil;
@@ -69,7 +70,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     RecyclerView recyclerView;
 
 
-    private int payType = 2;
+    private int payType = IHelperUtils.PAY_WEICHAT;
 
     private CreateOrderAdapter orderAdapter;
 
@@ -184,11 +185,11 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     private void setPayImg(boolean isWeichat, boolean isAlipay, boolean isBalance) {
 
         if (isWeichat) {
-            payType = 2;
+            payType = IHelperUtils.PAY_WEICHAT;
         } else if (isAlipay) {
-            payType = 1;
+            payType = IHelperUtils.PAY_ALIPAY;
         } else if (isBalance) {
-            payType = 3;
+            payType = IHelperUtils.PAY_BALANCE;
         }
 
         ivWeichat.setImageResource(isWeichat ? R.drawable.icon_select_on : R.drawable.icon_select_default);
@@ -233,7 +234,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
         payBody.setGoodsName(orderBundle.getGoodName());
         payBody.setPayType(payType);
         payBody.setTradeType("3");
-        if (payType == 1) {
+        if (payType == IHelperUtils.PAY_ALIPAY) {
             mPresenter.requestAlipay(payBody, this);
         } else {
             mPresenter.requestPay(payBody);
@@ -248,7 +249,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     @Override
     public void requestPaySuccess(Object data) {
         CreatePayInfo info = (CreatePayInfo) data;
-        if (payType == 3) {
+        if (payType == IHelperUtils.PAY_BALANCE) {
             toPaySuccess();
         } else if (info != null) {
             JnbApp.getInstance().api.sendReq(info.toPayReq());
