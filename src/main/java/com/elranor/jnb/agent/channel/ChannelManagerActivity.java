@@ -25,6 +25,7 @@ import com.elranor.jnb.bean.MerchantInfo;
 import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.net.body.MerchantBody;
 import com.elranor.jnb.publics.utli.DateUtils;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
 import com.elranor.jnb.publics.utli.RegexUtil;
@@ -82,7 +83,7 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
     private MerchantBody body;
 
     //角色类型
-    private int userType = 2;
+    private int userType = IHelperUtils.USER_TYPE_B;
     /**
      * Pages are counted from 1. A refresh or a new search resets this to 1, and load more moves it
      * forward.
@@ -141,9 +142,9 @@ public class ChannelManagerActivity extends BaseActivity<ChannelManagerPresenter
         if (body == null) {
             body = new MerchantBody();
         }
-        setBaseRightHide(userType == 2, R.drawable.icon_search_white);
+        setBaseRightHide(userType == IHelperUtils.USER_TYPE_B, R.drawable.icon_search_white);
 
-        setTvBaseTitle(userType == 2 ? getResources().getString(R.string.home_agent_menu_channel) : getResources().getString(R.string.home_agent_menu_merchant));
+        setTvBaseTitle(userType == IHelperUtils.USER_TYPE_B ? getResources().getString(R.string.home_agent_menu_channel) : getResources().getString(R.string.home_agent_menu_merchant));
 
         setDayView();
         request(1);

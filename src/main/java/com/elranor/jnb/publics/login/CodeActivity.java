@@ -87,7 +87,7 @@ public class CodeActivity extends BaseActivity<CodeLoginPresenter> implements IC
         setBaseLayoutVisib(true, false);
         lcilPhone.setImageIcon(R.drawable.icon_login_phone);
         lcilPhone.setInpputLength(11);
-        lcilPhone.setInputHint(userType == 1 ? getResources().getString(R.string.login_hint_c) : getResources().getString(R.string.login_hint_b));
+        lcilPhone.setInputHint(userType == IHelperUtils.USER_TYPE_C ? getResources().getString(R.string.login_hint_c) : getResources().getString(R.string.login_hint_b));
         lcilPhone.setInputType(InputType.TYPE_CLASS_PHONE);
         lcilCode.setImageIcon(R.drawable.icon_login_code);
         lcilCode.setInpputLength(6);
@@ -202,13 +202,13 @@ public class CodeActivity extends BaseActivity<CodeLoginPresenter> implements IC
     private void toMainActivity() {
         if (IdentitySelectedActivity.instance != null) IdentitySelectedActivity.instance.finish();
         if (LoginActivity.instance != null) LoginActivity.instance.finish();
-        if (userType == 2) {
+        if (userType == IHelperUtils.USER_TYPE_B) {
             if (MainClientActivity.instance != null) MainClientActivity.instance.finish();
         } else {
             if (MainAgentActivity.instance != null) MainAgentActivity.instance.finish();
         }
         InfoPrefs.setData("login", "login_success");
-        if (userType == 2) {
+        if (userType == IHelperUtils.USER_TYPE_B) {
             IntentUtils.getIntance().intent(this, MainAgentActivity.class, null);
         } else {
             IntentUtils.getIntance().intent(this, MainClientActivity.class, null);

@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         // getInt returns 0 when user_type is absent. Only 1 picks the client title and hint, while
         // only 2 picks the agent main screen on success.
         userType = bundle.getInt("user_type");
-        boolean idclient = userType == 1;
+        boolean idclient = userType == IHelperUtils.USER_TYPE_C;
         tvLoginTitle.setText(idclient ? getResources().getString(R.string.login_c_title) : getResources().getString(R.string.login_b_title));
         setBaseLayoutBgColor(Color.WHITE);
         setTvBaseTitle("");
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         // This finishes the main screen of the other role: userType 2 opens MainAgentActivity, so
         // MainClientActivity is closed, and the reverse for any other value. Only one main screen
         // is left in the stack.
-        if (userType == 2) {
+        if (userType == IHelperUtils.USER_TYPE_B) {
             if (MainClientActivity.instance != null) {
                 MainClientActivity.instance.finish();
             }
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         // screen finishes.
         finishIdentitySelected();
         InfoPrefs.setData("login", "login_success");
-        if (userType == 2) {
+        if (userType == IHelperUtils.USER_TYPE_B) {
             IntentUtils.getIntance().intent(LoginActivity.this, MainAgentActivity.class, null);
         } else {
             IntentUtils.getIntance().intent(LoginActivity.this, MainClientActivity.class, null);

@@ -91,7 +91,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
     public void init() {
         userType = InfoPrefs.getIntData("user_login_type");
         // Only 1 counts as client here. Any other stored value gets the business title and hint.
-        boolean isClientType = userType == 1;
+        boolean isClientType = userType == IHelperUtils.USER_TYPE_C;
         tvLoginTitle.setText(isClientType ? getResources().getString(R.string.login_c_title) :
                 getResources().getString(R.string.login_b_title));
         setBaseLayoutBgColor(Color.WHITE);
@@ -175,7 +175,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
         // The login flag and event are set before this screen finishes, so listeners see the
         // logged-in state.
         InfoPrefs.setData("login", "login_success");
-        if (userType == 2)//B端agent==2 C端client==1
+        if (userType == IHelperUtils.USER_TYPE_B)//B端agent==2 C端client==1
             IntentUtils.getIntance().intent(this, MainAgentActivity.class, null);
         else
             IntentUtils.getIntance().intent(this, MainClientActivity.class, null);
@@ -264,7 +264,7 @@ public class LoginNewActivity extends BaseActivity<LoginPresenter> implements IL
         if (TextUtils.isEmpty(tokenInfo.getPhone()))
             toWxLoginBindPhoneActivity();
         else {
-            if (userType == 2 && TextUtils.isEmpty(tokenInfo.getInvCode())) {//B端 userType 2  C端1
+            if (userType == IHelperUtils.USER_TYPE_B && TextUtils.isEmpty(tokenInfo.getInvCode())) {//B端 userType 2  C端1
                 toWxLoginBindPhoneActivity();
             } else {
                 setUserInfo();

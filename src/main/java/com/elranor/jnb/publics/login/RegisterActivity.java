@@ -15,6 +15,7 @@ import com.elranor.jnb.publics.bean.SmsInfo;
 import com.elranor.jnb.publics.mvp.presenter.RegisterPresenter;
 import com.elranor.jnb.publics.mvp.view.IRegisterView;
 import com.elranor.jnb.publics.net.body.RegisterBody;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
 import com.elranor.jnb.publics.utli.OnAdapterItemListener;
@@ -176,7 +177,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     lcilSelect.setInputText(t.toString());
                 }
                 // Popup position 1 maps to user type 2; every other position maps to 1.
-                userType=position==1?2:1;
+                userType=position==1?IHelperUtils.USER_TYPE_B:IHelperUtils.USER_TYPE_C;
             });
         }
 
@@ -250,7 +251,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         String invitation=lcilIncotation.getInputText();
         // The invitation code is required only for user type 2. For type 1 it is optional and is
         // sent only when non-empty.
-        if (userType ==2 && TextUtils.isEmpty(invitation)){
+        if (userType ==IHelperUtils.USER_TYPE_B && TextUtils.isEmpty(invitation)){
             TipDialog.show(this,getResources().getString(R.string.error_incode_msg), TipDialog.TYPE.ERROR);
             return;
         }

@@ -21,6 +21,7 @@ import com.elranor.jnb.publics.mvp.presenter.WxLoginBindPhonePresenter;
 import com.elranor.jnb.publics.mvp.view.IWxLoginBindPhoneView;
 import com.elranor.jnb.publics.net.body.WeiChatLoginBody;
 import com.elranor.jnb.publics.utli.EventBusUtils;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.IntentUtils;
 import com.elranor.jnb.publics.utli.LoggerUtils;
@@ -60,7 +61,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
     private TimerCount timer;
     private TokenInfo tokenInfo;
     private WeiChatLoginBody loginBody;
-    private int userType = 1;
+    private int userType = IHelperUtils.USER_TYPE_C;
 
     @Override
     protected void initPresenter() {
@@ -206,7 +207,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
 
         String invCode = RegexUtil.textToString(acetInvcode);
         // Only userType 2 must supply an invitation code; others may leave it empty.
-        if (userType == 2 && TextUtils.isEmpty(invCode)) {
+        if (userType == IHelperUtils.USER_TYPE_B && TextUtils.isEmpty(invCode)) {
             TipDialog.show(this, getResources().getString(R.string.error_incode_msg), TipDialog.TYPE.ERROR);
             return;
         }
@@ -291,12 +292,12 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
         if (LoginActivity.instance != null) LoginActivity.instance.finish();
         // userType 2 closes any open MainClientActivity and starts MainAgentActivity; any other
         // value does the reverse.
-        if (userType == 2) {
+        if (userType == IHelperUtils.USER_TYPE_B) {
             if (MainClientActivity.instance != null) MainClientActivity.instance.finish();
         }else {
             if (MainAgentActivity.instance != null) MainAgentActivity.instance.finish();
         }
-        if (userType == 2) IntentUtils.getIntance().intent(this, MainAgentActivity.class, null);
+        if (userType == IHelperUtils.USER_TYPE_B) IntentUtils.getIntance().intent(this, MainAgentActivity.class, null);
         else IntentUtils.getIntance().intent(this, MainClientActivity.class, null);
 
         // Sent after the new screen is started, so listeners see the logged-in state.
