@@ -22,6 +22,7 @@ import com.elranor.jnb.publics.base.BaseActivity;
 import com.elranor.jnb.publics.bean.SmsInfo;
 import com.elranor.jnb.publics.net.body.PhoneBody;
 import com.elranor.jnb.publics.net.body.RegisterBody;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.elranor.jnb.publics.utli.LoggerUtils;
 import com.elranor.jnb.publics.utli.RegexUtil;
@@ -203,7 +204,7 @@ public class ChannelInvitationActivity extends BaseActivity<ChannelInvitationPre
         if (timer != null)
             timer.start();
         Map<String, String> request = new HashMap<>();
-        request.put("type", "LOGIN");
+        request.put("type", IHelperUtils.SMS_TYPE_LOGIN);
         request.put("phone", phoneStr);
         mPresenter.requestSmsSend(request);
     }

@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // succeeds.
         if (timer!=null)timer.start();
         Map maps=new HashMap<>();
-        maps.put("type","LOGIN");
+        maps.put("type",IHelperUtils.SMS_TYPE_LOGIN);
         maps.put("phone",phone);
 
         mPresenter.requestSmsSend(maps);

@@ -174,7 +174,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity<WxLoginBindPhonePrese
         // The countdown starts before the request is sent, so it runs even if sending fails.
         if(timer !=null) timer.start();
         Map map = new HashMap<>();
-        map.put("type", "LOGIN");
+        map.put("type", IHelperUtils.SMS_TYPE_LOGIN);
         map.put("phone", phone);
         mPresenter.requestSmsSend(map);
     }

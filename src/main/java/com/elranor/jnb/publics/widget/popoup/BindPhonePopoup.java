@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.elranor.jnb.R;
 import com.elranor.jnb.publics.net.body.BindPhoneBody;
+import com.elranor.jnb.publics.utli.IHelperUtils;
 import com.elranor.jnb.publics.utli.OnAdapterItemListener;
 import com.elranor.jnb.publics.utli.RegexUtil;
 import com.elranor.jnb.publics.utli.TimerCount;
@@ -74,7 +75,7 @@ public class BindPhonePopoup extends BasePopupWindow {
                 Map<String, String> params = new HashMap<>();
                 // Position 0 asks the listener to send a code, with type "UPDATE" and the phone as
                 // params. Position 1 is the final submit.
-                params.put("type", "UPDATE");
+                params.put("type", IHelperUtils.SMS_TYPE_UPDATE);
                 params.put("phone", phone);
                 if (null != onAdapterItemListener) {
                     onAdapterItemListener.onItemClickListener(v, 0, params);
