@@ -135,6 +135,8 @@ public class AgentHomeJobsTest extends JobTestBase {
         withdraw(profit, "100");
         assertEquals("760.00", text(profit, R.id.tv_profit_balance));
         assertEquals(760, server.store.userByPhone("13600000303").balance, 1e-9);
+        withdraw(profit, "100");
+        assertEquals("660.00", text(profit, R.id.tv_profit_balance));
     }
 
     @Test
@@ -158,6 +160,14 @@ public class AgentHomeJobsTest extends JobTestBase {
         click(bill, R.id.tv_status_find);
         assertEquals("14300.00", text(bill, R.id.tv_bill_month));
         assertTrue(texts(bill.findViewById(R.id.rv_bill)).contains("商户|陈亮|0.0"));
+        type(root(bill), R.id.acet_bill_search_merchant_input, "陈亮");
+        later();
+        click(bill, R.id.tv_status_find);
+        assertEquals("商户|陈亮|0.0", texts(bill.findViewById(R.id.rv_bill)));
+        type(root(bill), R.id.acet_bill_search_merchant_input, "");
+        later();
+        click(bill, R.id.tv_status_find);
+        assertTrue(texts(bill.findViewById(R.id.rv_bill)).contains("商户|王芳|0.0"));
     }
 
     @Test

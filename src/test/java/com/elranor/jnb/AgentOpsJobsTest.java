@@ -25,8 +25,8 @@ import com.elranor.jnb.agent.merchant.ChildCTFragment;
 import com.elranor.jnb.agent.merchant.ChildZGFragment;
 import com.elranor.jnb.agent.merchant.ChildZTFragment;
 import com.elranor.jnb.agent.merchant.MerchantManagerFragment;
-import com.elranor.jnb.publics.widget.NoDoubleClickListener;
 import com.google.gson.JsonObject;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -205,7 +205,12 @@ public class AgentOpsJobsTest extends JobTestBase {
         add = addScreen("13900000001", "agent123");
         int before = server.store.table("withholds").size();
         fill(add, false);
+        type(add.getWindow().getDecorView(), R.id.acet_dk_add_money_yq, ".");
+        click(add, R.id.tv_dk_submit);
+        assertTrue(shown().contains("逾期区间值1.5%~3.0%"));
+        WaitDialog.dismiss();
         type(add.getWindow().getDecorView(), R.id.acet_dk_add_money_yq, "3.5");
+        later();
         click(add, R.id.tv_dk_submit);
         assertTrue(shown().contains("逾期区间值1.5%~3.0%"));
         type(add.getWindow().getDecorView(), R.id.acet_dk_add_money_yq, "3");
@@ -337,15 +342,6 @@ public class AgentOpsJobsTest extends JobTestBase {
         click(top(), R.id.tv_popoup_ok);
         type(add.getWindow().getDecorView(), R.id.acet_dk_add_money_yq, "2");
         type(add.getWindow().getDecorView(), R.id.acet_dk_add_money_bz, "首批");
-    }
-
-    /** Lets the app's double-tap guard (on the wall clock) pass a second tap on the same view. */
-    private static void later() {
-        try {
-            Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private JsonObject withhold(String id) {

@@ -178,6 +178,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     @Test
     public void j18_withdrawalRecordsFromTheBalanceDetails() {
         Activity main = home("13800000001", "client123");
+        server.store.rowsOf("withdrawals", server.store.userByPhone("13800000001")).get(0).addProperty("productName", "嘉联支付");
         click(main, R.id.tv_home_balance);
         Activity details = follow(main);
         withdraw(details, "60");
@@ -189,6 +190,7 @@ public class ClientHomeJobsTest extends JobTestBase {
         assertEquals("60.0", text(newest, R.id.tv_item_profit_record_money));
         assertEquals("待审批", text(newest, R.id.tv_item_profit_record_status));
         assertEquals("已打款", text(row(records, R.id.rv_profit_record, 1), R.id.tv_item_profit_record_status));
+        assertEquals("嘉联支付", text(row(records, R.id.rv_profit_record, 1), R.id.tv_item_profit_record_name));
     }
 
     @Test

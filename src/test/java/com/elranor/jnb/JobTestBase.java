@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elranor.jnb.publics.login.LoginActivity;
 import com.elranor.jnb.publics.utli.InfoPrefs;
+import com.elranor.jnb.publics.widget.NoDoubleClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +149,15 @@ public abstract class JobTestBase {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Lets the app's double-tap guard (on the wall clock) pass a second tap on the same view. */
+    protected static void later() {
+        try {
+            Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

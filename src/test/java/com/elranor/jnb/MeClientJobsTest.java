@@ -31,6 +31,7 @@ import com.elranor.jnb.publics.utli.InfoPrefs;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -291,11 +292,16 @@ public class MeClientJobsTest extends JobTestBase {
         for (String area : new String[]{"广东省", "广州市", "天河区"}) tapText(R.id.rvList, area);
         assertEquals("广东省 广州市 天河区", child(form.findViewById(R.id.aacl_address_area), R.id.acet_address_input));
         sleep(900);
+        click(form, R.id.aacl_address_area);
+        ((TabLayout) popup(R.id.tlTabLayout).findViewById(R.id.tlTabLayout)).getTabAt(0).select();
+        for (String area : new String[]{"广东省", "深圳市", "南山区"}) tapText(R.id.rvList, area);
+        assertEquals("广东省 深圳市 南山区", child(form.findViewById(R.id.aacl_address_area), R.id.acet_address_input));
+        sleep(900);
         click(form, R.id.btn_address_save);
         assertTrue(form.isFinishing());
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rv_address)).getAdapter().getItemCount());
         JsonObject a = server.store.rowsOf("addresses", server.store.userById("5")).get(0);
-        assertEquals("天河区", Store.s(a, "district"));
+        assertEquals("南山区", Store.s(a, "district"));
         assertEquals(0, (int) Store.d(a, "isDefault"));
     }
 

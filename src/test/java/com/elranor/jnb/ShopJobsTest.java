@@ -232,6 +232,7 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals(2, (int) Store.d(server.store.rowsOf("cart", u).get(0), "number"));
         clickItem(cart, R.id.rv_cart, 1, R.id.btn_item_cart_delete);
         assertEquals(1, count(cart, R.id.rv_cart));
+        assertEquals("19.80", text(cart, R.id.tv_cart_total_price));
         assertEquals(1, server.store.rowsOf("cart", u).size());
     }
 
