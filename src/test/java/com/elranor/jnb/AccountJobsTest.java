@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import stubserver.Store;
 
-/** Accounts (J02–J10): role choice, logins, password reset, WeChat binding, registration, agreements, logout. */
+/** Accounts: role choice, logins, password reset, WeChat binding, registration, agreements, logout. */
 public class AccountJobsTest extends JobTestBase {
 
     /** InfoPrefs keeps its first SharedPreferences across tests, so each test starts logged out. */
@@ -49,7 +49,7 @@ public class AccountJobsTest extends JobTestBase {
     // ---- one test per job ----
 
     @Test
-    public void j02_rolePickerOpensLoginOfTheRoleOrRegistration() {
+    public void rolePickerOpensLoginOfTheRoleOrRegistration() {
         IdentitySelectedActivity picker = start(IdentitySelectedActivity.class, null);
         click(picker, R.id.tv_identity_login);
         assertEquals("商户登录", text(follow(picker), R.id.tv_login_title));
@@ -62,7 +62,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j03_passwordLoginStoresTheSessionAndOpensTheRolesMainScreen() {
+    public void passwordLoginStoresTheSessionAndOpensTheRolesMainScreen() {
         IdentitySelectedActivity picker = start(IdentitySelectedActivity.class, null);
         click(picker, R.id.ll_identity_agent);
         click(picker, R.id.tv_identity_login);
@@ -79,7 +79,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j04_smsCodeLogin() {
+    public void smsCodeLogin() {
         LoginActivity login = start(LoginActivity.class, role(1));
         click(login, R.id.ll_login_code);
         Activity sms = follow(login);
@@ -92,7 +92,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j05_passwordResetBySmsThenLoginWithTheNewPassword() {
+    public void passwordResetBySmsThenLoginWithTheNewPassword() {
         LoginActivity login = start(LoginActivity.class, role(1));
         click(login, R.id.tv_forget_pass);
         Activity forget = follow(login);
@@ -109,7 +109,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j06_wechatLoginOfAnUnboundAccountOpensTheBindingScreen() {
+    public void wechatLoginOfAnUnboundAccountOpensTheBindingScreen() {
         LoginActivity login = start(LoginActivity.class, role(2));
         click(login, R.id.ll_login_weichat);
         assertNull(shadowOf(login).getNextStartedActivity()); // the stand-in: WeChat is not installed
@@ -121,7 +121,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j07_wechatBindingCreatesTheAccountAndLaterWechatLoginsGoStraightIn() {
+    public void wechatBindingCreatesTheAccountAndLaterWechatLoginsGoStraightIn() {
         Activity bind = start(WxLoginBindPhoneActivity.class, wechatExtras(2, "wx-open-2"));
         smsCode(bind, R.id.acet_wx_phone, R.id.tv_wx_bind_code, R.id.acet_wx_code, "13700000007");
         click(bind, R.id.btn_wx_bind_submit);
@@ -145,7 +145,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j08_registerAnAgentWithTheIssuedCodeThenLogIn() {
+    public void registerAnAgentWithTheIssuedCodeThenLogIn() {
         IdentitySelectedActivity picker = start(IdentitySelectedActivity.class, null);
         click(picker, R.id.tv_identity_register);
         Activity reg = follow(picker);
@@ -170,7 +170,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j09_agreementLinksOpenTheirPagesInTheWebView() {
+    public void agreementLinksOpenTheirPagesInTheWebView() {
         LoginActivity login = start(LoginActivity.class, role(1));
         click(login, R.id.tv_agreement_policy);
         Activity web = follow(login);
@@ -181,7 +181,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j10_logoutClearsTheSessionAndReturnsToTheRolePicker() {
+    public void logoutClearsTheSessionAndReturnsToTheRolePicker() {
         Activity main = follow(login("13800000001", "client123", 1));
         click(main, R.id.rl_tab_me);
         click(main, R.id.btn_out);

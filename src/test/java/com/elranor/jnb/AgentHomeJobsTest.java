@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Issue 13: the agent main screen and its home tab (J62–J72), as the agent 郑强 (13600000303) of
+ * The agent main screen and its home tab, as the agent 郑强 (13600000303) of
  * seed-agenthome.json, under the agent 孙涛; no other seed touches their team and terminals.
  */
 public class AgentHomeJobsTest extends JobTestBase {
@@ -73,7 +73,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j62_dashboardShowsBalanceCountsAndUnread() {
+    public void dashboardShowsBalanceCountsAndUnread() {
         Activity main = home();
         assertEquals("860.00", text(main, R.id.tv_agent_home_balance));
         assertEquals("15", text(main, R.id.tv_agent_home_machines));
@@ -87,7 +87,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j63_inviteMerchantSharesToWeChat() {
+    public void inviteMerchantSharesToWeChat() {
         Activity main = home();
         click(main, R.id.iv_agent_home_merchant);
         click(window(R.id.ll_popoup_weichat), R.id.ll_popoup_weichat);
@@ -95,7 +95,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j64_inviteSubAgentBySmsThenShowQrPoster() {
+    public void inviteSubAgentBySmsThenShowQrPoster() {
         Activity inv = open(R.id.iv_agent_home_channel);
         assertTrue(inv instanceof ChannelInvitationActivity);
         type(root(inv), R.id.acet_channel_phone, "13600000399");
@@ -114,7 +114,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j64_invitationChecks() {
+    public void invitationChecks() {
         Activity inv = open(R.id.iv_agent_home_channel);
         click(inv, R.id.btn_channel_invitation_ok);
         assertEquals(inv.getString(R.string.error_get_sms_msg), dialogText());
@@ -125,7 +125,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j65_profitByProductThenWithdraw() {
+    public void profitByProductThenWithdraw() {
         Activity profit = open(R.id.tv_agent_home_balance);
         assertEquals("860.0", text(profit, R.id.tv_profit_balance));
         assertEquals("860.0", text(profit, R.id.tv_profit_total));
@@ -140,7 +140,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j65_withdrawChecksBalanceAndMinimum() {
+    public void withdrawChecksBalanceAndMinimum() {
         Activity profit = open(R.id.tv_agent_home_balance);
         withdraw(profit, "900");
         assertEquals("余额不足", dialogText());
@@ -150,7 +150,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j66_billOfChannelsAndMerchantsThisMonth() {
+    public void billOfChannelsAndMerchantsThisMonth() {
         trade("309", "JLA826090000203", 300);
         Activity bill = open(R.id.tv_agent_home_month);
         assertEquals("300.0", text(bill, R.id.tv_bill_money));
@@ -171,7 +171,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j67_activatedDevicesFromTheCounts() {
+    public void activatedDevicesFromTheCounts() {
         Activity devices = open(R.id.tv_agent_home_activation);
         String rows = texts(list(devices, R.id.rv_del));
         assertEquals(4, count(rows, "SN："));
@@ -184,7 +184,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j68_directMerchantsThenTheirDevicesAndCall() {
+    public void directMerchantsThenTheirDevicesAndCall() {
         Activity list = menu(0);
         assertEquals("孙涛", text(list, R.id.tv_channel_manager_company));
         assertEquals("联系方式：136****0300", text(list, R.id.tv_channel_manager_phone));
@@ -199,7 +199,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j68_merchantListLoadsTheNextPageOnPullUp() {
+    public void merchantListLoadsTheNextPageOnPullUp() {
         Store.User agent = server.store.userByPhone("13600000303");
         for (int i = 0; i < 11; i++) server.store.newUser(String.format("137000004%02d", i), 1, agent);
         Activity list = menu(0);
@@ -209,7 +209,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j69_channelsByTabAndSearchByName() {
+    public void channelsByTabAndSearchByName() {
         Activity b = menu(1);
         assertEquals("黄磊", texts(b.findViewById(R.id.rv_channel_child)).split("\\|")[0]);
         click(b, R.id.ll_indicator_to_b);
@@ -225,7 +225,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j70_issuePolicyToSubAgent() {
+    public void issuePolicyToSubAgent() {
         Activity b = menu(1);
         click(((RecyclerView) b.findViewById(R.id.rv_channel_child)).getChildAt(0), R.id.iv_item_channel_b);
         click(window(R.id.tv_popoup_ok), R.id.tv_popoup_ok);
@@ -239,7 +239,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j71_terminalTotalsAndHolders() {
+    public void terminalTotalsAndHolders() {
         Activity pos = menu(2);
         assertEquals("15", text(pos, R.id.tv_pos_sums));
         assertEquals("10", text(pos, R.id.tv_pos_unbind));
@@ -254,7 +254,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j72_transferSnRangeToMerchant() {
+    public void transferSnRangeToMerchant() {
         Activity pos = menu(2);
         TransferActivity transfer = toTransfer(pos, "陈亮");
         assertEquals("陈亮", text(transfer, R.id.tv_transfer_name));
@@ -270,7 +270,7 @@ public class AgentHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j72_transferChecksRangeOwnershipAndQuantity() {
+    public void transferChecksRangeOwnershipAndQuantity() {
         TransferActivity transfer = toTransfer(menu(2), "陈亮");
         submit(transfer, "JLA826100000103", "JLA826100000101", "3");
         assertEquals("起始编号不能大于结束编号", dialogText());

@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Issue 16: the agent me tab (profile, enterprise verification, policy templates). */
+/** The agent me tab (profile, enterprise verification, policy templates). */
 public class AgentMeJobsTest extends JobTestBase {
 
     /** Logs in as an agent and opens the me tab (page 4 of the agent main screen). */
@@ -78,7 +78,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j35_profileShowsNamePhoneAndInviteCodeToCopy() {
+    public void profileShowsNamePhoneAndInviteCodeToCopy() {
         Activity main = meTab("13900000001", "agent123");
         assertEquals("王建国", text(main, R.id.tv_me_user_name));
         assertEquals("手机号：139****0001", text(main, R.id.tv_me_user_phone));
@@ -89,7 +89,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j38_setLoginPasswordBySmsCode() {
+    public void setLoginPasswordBySmsCode() {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.tv_me_user_pass_setting);
         View pop = window(R.id.acet_popoup_pass);
@@ -102,7 +102,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36_changeNickname() {
+    public void changeNickname() {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.tv_me_user_name);
         View pop = window(R.id.acet_popoup_bind_invcode);
@@ -113,9 +113,9 @@ public class AgentMeJobsTest extends JobTestBase {
         assertEquals("王总", text(main, R.id.tv_me_user_name));
     }
 
-    /** J37 and J39 are offered only while no phone or invite code is stored; J38 needs a phone. */
+    /** Binding a phone or an inviter is offered only while none is stored; setting a password needs a phone. */
     @Test
-    public void j37_j39_phoneAndInviterPopupsOnlyWhenNoneStored() {
+    public void phoneAndInviterPopupsOnlyWhenNoneStored() {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.tv_me_user_phone);
         click(main, R.id.tv_me_invitation_code);
@@ -134,7 +134,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42_bankAccountsSetDefaultAndUnbind() {
+    public void bankAccountsSetDefaultAndUnbind() {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.ll_dl_me_bank);
         Activity bank = follow(main);
@@ -151,7 +151,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j78_enterpriseVerificationLicenceThenIdCard() throws Exception {
+    public void enterpriseVerificationLicenceThenIdCard() throws Exception {
         Activity main = meTab("13900000003", "agent789");
         click(main, R.id.ll_dl_me_auth);
         Activity zz = follow(main);
@@ -178,7 +178,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j79_verificationDataCompanyAndPersonalTabs() {
+    public void verificationDataCompanyAndPersonalTabs() {
         Activity main = meTab("13900000001", "agent123");
         click(main, R.id.ll_dl_me_auth);
         Activity auth = follow(main);
@@ -194,7 +194,7 @@ public class AgentMeJobsTest extends JobTestBase {
 
     /** A verified agent without a saved licence re-uploads it from the company tab; the ID card on file is kept. */
     @Test
-    public void j78_verifiedAgentWithoutLicenceReuploadsFromCompanyTab() throws Exception {
+    public void verifiedAgentWithoutLicenceReuploadsFromCompanyTab() throws Exception {
         Activity main = meTab("13900000002", "agent456");
         click(main, R.id.ll_dl_me_auth);
         Activity auth = follow(main);
@@ -212,7 +212,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j80_templatesListUpperLevelAndOwnPolicies() {
+    public void templatesListUpperLevelAndOwnPolicies() {
         PolicyTemplateActivity t = templates();
         String upper = texts(t.findViewById(R.id.rv_superior)), own = texts(t.findViewById(R.id.rv_subordinate));
         assertTrue(upper, upper.contains("平台标准政策") && upper.contains("政策编号：PT2024002"));
@@ -221,7 +221,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j81_createTemplateFromUpperLevelPolicy() {
+    public void createTemplateFromUpperLevelPolicy() {
         PolicyTemplateActivity t = templates();
         PolicyAddActivity add = addFromFirstUpper(t);
         assertEquals("平台高返政策", text(add, R.id.tv_policy_template));
@@ -241,7 +241,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j82_editOwnTemplate() {
+    public void editOwnTemplate() {
         PolicyTemplateActivity t = templates();
         PolicyAddActivity edit = (PolicyAddActivity) openRow(t, R.id.rv_subordinate, "王建国团队政策");
         assertEquals("修改政策模板", text(edit, R.id.tv_base_title));
@@ -261,7 +261,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j83_deleteTemplateFromEditScreen() {
+    public void deleteTemplateFromEditScreen() {
         PolicyTemplateActivity t = templates();
         PolicyAddActivity edit = (PolicyAddActivity) openRow(t, R.id.rv_subordinate, "王建国团队政策");
         assertEquals("删除", text(edit, R.id.tv_base_edit));
@@ -276,7 +276,7 @@ public class AgentMeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j84_detailOfUpperLevelAndDeletedPolicies() {
+    public void detailOfUpperLevelAndDeletedPolicies() {
         PolicyTemplateActivity t = templates();
         Activity d = openRow(t, R.id.rv_superior, "平台标准政策");
         assertEquals("PT2024001", text(d, R.id.tv_policy_detailed_number));

@@ -38,14 +38,14 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Jobs of the agent channel and merchant tabs (J25, J77) and of withholdings (J73-J76), from the
+ * Jobs of the agent channel and merchant tabs and of withholdings, from the
  * agent main screen. Withholdings use the seed (agent 13900000001 above agent 13900000002); the
  * statistics use an agent subtree of the test's own, so other seeds do not change the figures.
  */
 public class AgentOpsJobsTest extends JobTestBase {
     private MainAgentActivity main;
 
-    /** J77: the channel tab's trade, terminal, invitation and activation figures and the ranking. */
+    /** The channel tab's trade, terminal, invitation and activation figures and the ranking. */
     @Test
     public void channelTabShowsFiguresOfTheAgentsTree() {
         ownTree();
@@ -68,7 +68,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("3", text(mine, R.id.iv_item_ranking_transaction));
     }
 
-    /** J25: merchant totals, then the four ranking tabs; a ZG row dials its merchant. */
+    /** Merchant totals, then the four ranking tabs; a ZG row dials its merchant. */
     @Test
     public void merchantTabShowsTotalsAndRankings() {
         ownTree();
@@ -95,7 +95,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("1", text(item(cg, R.id.rv_cg, 0), R.id.tv_item_cg_unregister));
     }
 
-    /** J25 rules: ZT sorts by trade and CT by terminal count, each tap turning the order round. */
+    /** Ranking rules: ZT sorts by trade and CT by terminal count, each tap turning the order round. */
     @Test
     public void rankingTabsSortBothWays() {
         ownTree();
@@ -115,7 +115,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("丙商户", text(item(ct, R.id.rv_ct, 0), R.id.tv_item_ct_name));
     }
 
-    /** J73: my own withholdings above, my sub-agents' below, from the channel menu 代扣管理. */
+    /** My own withholdings above, my sub-agents' below, from the channel menu 代扣管理. */
     @Test
     public void withholdListShowsMineAndMySubAgents() {
         DkListActivity list = withholdList("13900000001", "agent123");
@@ -127,7 +127,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("共3期/已还2期", text(item(list, R.id.rv_dk_xj, 1), R.id.tv_item_dk_fq));
     }
 
-    /** J73 rules: the sub-agents' list comes 10 a page; a full page lets the next one load. */
+    /** Withholding list rules: the sub-agents' list comes 10 a page; a full page lets the next one load. */
     @Test
     public void subAgentListPagesByTen() {
         for (int i = 0; i < 12; i++) {
@@ -144,7 +144,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertFalse(((SmartRefreshLayout) list.findViewById(R.id.srl_dk)).autoLoadMore());
     }
 
-    /** J74: the addressed agent opens its pending withholding and confirms it. */
+    /** The addressed agent opens its pending withholding and confirms it. */
     @Test
     public void addressedAgentConfirmsPendingWithholding() {
         DkListActivity list = withholdList("13900000002", "agent456");
@@ -159,7 +159,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("正常", text(item(list, R.id.rv_dk_sj, 0), R.id.tv_item_dk_status));
     }
 
-    /** J74 rules: declining refuses the withholding; a running one opens its detail instead. */
+    /** Confirmation rules: declining refuses the withholding; a running one opens its detail instead. */
     @Test
     public void declineRefusesAndRunningRowOpensDetail() {
         DkListActivity list = withholdList("13900000002", "agent456");
@@ -171,7 +171,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals(DkXqActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J75: an application over two SNs in three instalments is stored with its plan's inputs. */
+    /** An application over two SNs in three instalments is stored with its plan's inputs. */
     @Test
     public void applyForWithholdingOverTwoSnsInThreeInstalments() {
         DkAddActivity add = addScreen("13900000001", "agent123");
@@ -189,7 +189,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals("首批", Store.s(w, "remark"));
     }
 
-    /** J75 rules: no merchant, no SN, no product, an overdue rate out of range, no start date. */
+    /** Application rules: no merchant, no SN, no product, an overdue rate out of range, no start date. */
     @Test
     public void applicationChecks() {
         DkAddActivity add = addScreen("13900000002", "agent456");
@@ -220,7 +220,7 @@ public class AgentOpsJobsTest extends JobTestBase {
         assertEquals(before, server.store.table("withholds").size());
     }
 
-    /** J76: a running withholding's repayments and its instalment plan. */
+    /** A running withholding's repayments and its instalment plan. */
     @Test
     public void withholdingDetailShowsRepaymentsAndPlan() {
         LocalDate start = LocalDate.now().minusMonths(1).minusDays(1);

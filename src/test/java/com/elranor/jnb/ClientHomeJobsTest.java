@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Client main screen and home tab: J01 navigation, J11–J20, and the login gate of the tabs. */
+/** Client main screen and home tab: navigation, the home jobs, and the login gate of the tabs. */
 public class ClientHomeJobsTest extends JobTestBase {
 
     /** InfoPrefs keeps its first SharedPreferences across tests, so each test starts logged out. */
@@ -52,7 +52,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     // ---- one test per job ----
 
     @Test
-    public void j01_guideSubmitOpensTheClientScreenAndLaterStartsGoStraightToTheRolesScreen() {
+    public void guideSubmitOpensTheClientScreenAndLaterStartsGoStraightToTheRolesScreen() {
         Activity splash = start(SplashActivity.class, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -70,7 +70,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j11_homeShowsWhatTheServerComputedForTheUser() {
+    public void homeShowsWhatTheServerComputedForTheUser() {
         server.store.userByPhone("13800000003").cert = 0; // one invitee fewer is verified
         List<Store.User> invited = server.store.children(server.store.userByPhone("13800000001"));
         Activity main = home("13800000001", "client123");
@@ -89,7 +89,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j12_dailySignInAddsTheDaysPointsOncePerDay() {
+    public void dailySignInAddsTheDaysPointsOncePerDay() {
         Activity main = home("13800000001", "client123");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -107,7 +107,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13_messagesListNewestFirstAndReadingClearsTheBadge() {
+    public void messagesListNewestFirstAndReadingClearsTheBadge() {
         Activity main = home("13800000001", "client123");
         click(main, R.id.iv_client_home_msg);
         Activity messages = follow(main);
@@ -122,7 +122,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j14_menuOpensTheTaskCentreWithTheUsersInviteCode() {
+    public void menuOpensTheTaskCentreWithTheUsersInviteCode() {
         Activity main = home("13800000001", "client123");
         row(main, R.id.rv_home_menu, 1).performClick();
         Intent web = next(main);
@@ -132,7 +132,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j15_rewardTabLoadsTheFreeOrderPageWithTheInviteCode() {
+    public void rewardTabLoadsTheFreeOrderPageWithTheInviteCode() {
         Activity main = home("13800000001", "client123");
         click(main, R.id.iv_main_jlzx);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.nsvp_home)).getCurrentItem());
@@ -142,7 +142,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j16_balanceDetailsAndAWithdrawalFromFiftyUpToTheBalance() {
+    public void balanceDetailsAndAWithdrawalFromFiftyUpToTheBalance() {
         Activity main = home("13800000001", "client123");
         click(main, R.id.tv_home_balance);
         Activity details = follow(main);
@@ -164,7 +164,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j17_pointsDetails() {
+    public void pointsDetails() {
         Activity main = home("13800000001", "client123");
         click(main, R.id.tv_home_integral);
         Activity details = follow(main);
@@ -176,7 +176,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j18_withdrawalRecordsFromTheBalanceDetails() {
+    public void withdrawalRecordsFromTheBalanceDetails() {
         Activity main = home("13800000001", "client123");
         server.store.rowsOf("withdrawals", server.store.userByPhone("13800000001")).get(0).addProperty("productName", "嘉联支付");
         click(main, R.id.tv_home_balance);
@@ -194,7 +194,7 @@ public class ClientHomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j19_j20_feedbackSentThenListedInTheHistory() {
+    public void feedbackSentThenListedInTheHistory() {
         Activity main = home("13800000001", "client123");
         click(main, R.id.ll_home_customer);
         Activity feedback = follow(main);

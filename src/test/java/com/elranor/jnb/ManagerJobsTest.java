@@ -39,7 +39,7 @@ import razerdp.basepopup.BasePopupWindow;
 import stubserver.Store;
 
 /**
- * J21–J24 (the client manager tab and its merchant statistics) and J58–J61 (knowledge centre),
+ * The client manager tab and its merchant statistics, and the knowledge centre,
  * from the main screen, as client 13800000001 whose invitees, browses, terminals and trades are
  * seeded in seed-manager.json, and articles in seed-article.json.
  */

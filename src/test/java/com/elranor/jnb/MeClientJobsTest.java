@@ -62,7 +62,7 @@ import java.util.Collections;
 
 import stubserver.Store;
 
-/** Jobs J35–J57 of the client me tab (J45, J48, J49 are the shop's), each from the tab. */
+/** Jobs of the client me tab, each from the tab. */
 public class MeClientJobsTest extends JobTestBase {
 
     /** InfoPrefs keeps one static store across tests: start each test with it empty. */
@@ -72,7 +72,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j35ProfileWalletHideAndCopy() {
+    public void profileWalletHideAndCopy() {
         Activity main = meTab("13800000001", "client123");
         assertEquals("张伟", text(main, R.id.tv_me_user_name));
         assertEquals("手机号：138****0001", text(main, R.id.tv_me_user_phone));
@@ -89,7 +89,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36ChangeNickname() {
+    public void changeNickname() {
         Activity main = meTab("13800000001", "client123");
         click(main, R.id.tv_me_user_name);
         put(R.id.acet_popoup_bind_invcode, "伟哥");
@@ -99,7 +99,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j37BindPhoneWhenNoneStored() {
+    public void bindPhoneWhenNoneStored() {
         Activity main = meTab("13800000001", "client123");
         InfoPrefs.removeKey("user_phone");
         click(main, R.id.tv_me_user_phone);
@@ -110,7 +110,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j38SetPasswordBySms() {
+    public void setPasswordBySms() {
         Activity main = meTab("13800000001", "client123");
         click(main, R.id.tv_me_user_pass_setting);
         phoneAndCode("13800000001");
@@ -122,7 +122,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39BindInviterOnce() {
+    public void bindInviterOnce() {
         Activity main = meTab("13800000004", "client000");
         click(main, R.id.tv_me_invitation_code);
         put(R.id.acet_popoup_bind_invcode, "C10001");
@@ -145,7 +145,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40VerifyIdentityThroughTheGate() throws Exception {
+    public void verifyIdentityThroughTheGate() throws Exception {
         Activity success = verifyId();
         assertEquals("保存成功", text(success, R.id.tv_auth_success_content));
         assertEquals(1, server.store.userByPhone("13800000002").cert);
@@ -171,7 +171,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j41ViewVerifiedIdentity() {
+    public void viewVerifiedIdentity() {
         Activity main = meTab("13800000001", "client123");
         click(main, R.id.ll_me_client_auth);
         Activity info = follow(main);
@@ -181,7 +181,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42BankCardsSetDefaultAndUnbind() {
+    public void bankCardsSetDefaultAndUnbind() {
         Activity bank = open(meTab("13800000001", "client123"), R.id.ll_me_client_bank);
         assertEquals("中国工商银行", child(row(bank, R.id.rv_bank, 0), R.id.tv_item_bank_name));
         click(row(bank, R.id.rv_bank, 1), R.id.iv_item_bank_select);
@@ -193,7 +193,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43AddPersonalCardWithPhoto() {
+    public void addPersonalCardWithPhoto() {
         Activity bank = open(meTab("13800000001", "client123"), R.id.ll_me_client_bank);
         Activity form = open(bank, R.id.ll_bind_bank);
         type(form.getWindow().getDecorView(), R.id.acet_bind_card_no, "6228480012345678");
@@ -223,7 +223,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44AgentAddsCorporateAccount() {
+    public void agentAddsCorporateAccount() {
         login("13900000001", "agent123", 2);
         BankClientActivity bank = start(BankClientActivity.class, null);
         click(bank, R.id.ll_bind_bank);
@@ -241,7 +241,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j46CardSwipeTrendAndDayWallet() throws Exception {
+    public void cardSwipeTrendAndDayWallet() throws Exception {
         Activity quota = open(meTab("13800000001", "client123"), R.id.tv_me_pay_by_card);
         Field data = Chart.class.getDeclaredField("mData");
         data.setAccessible(true);
@@ -259,7 +259,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j47InvitationRewardsAndShare() {
+    public void invitationRewardsAndShare() {
         Activity inv = open(meTab("13800000001", "client123"), R.id.ll_me_client_shouyi);
         assertEquals("50.00", text(inv, R.id.tv_invitation_detailed_balance));
         assertEquals("100", text(inv, R.id.tv_invitation_detailed_integral));
@@ -271,7 +271,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j50AddressList() {
+    public void addressList() {
         Activity list = open(meTab("13800000003", "client789"), R.id.ll_me_client_address);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_address)).getAdapter().getItemCount());
         View first = row(list, R.id.rv_address, 0);
@@ -280,7 +280,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j51AddAddressWithAreaPicker() {
+    public void addAddressWithAreaPicker() {
         Activity list = open(meTab("13800000003", "client789"), R.id.ll_me_client_address);
         Activity form = open(list, R.id.tv_adress_manager_submit);
         click(form, R.id.btn_address_save);
@@ -306,7 +306,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j52EditSetDefaultAndDeleteAddress() {
+    public void editSetDefaultAndDeleteAddress() {
         Activity list = open(meTab("13800000003", "client789"), R.id.ll_me_client_address);
         Store.User u = server.store.userById("5");
         Activity form = openRow(list, 1);
@@ -325,14 +325,14 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j53AboutUs() {
+    public void aboutUs() {
         Activity about = open(meTab("13800000001", "client123"), R.id.ll_me_client_us);
         assertEquals(about.getString(R.string.app_name), text(about, R.id.tv_about_us_name));
         assertTrue(text(about, R.id.tv_about_us_version).startsWith("当前版本：V"));
     }
 
     @Test
-    public void j54DevicesListAndUnbind() {
+    public void devicesListAndUnbind() {
         Activity list = open(meTab("13800000001", "client123"), R.id.ll_me_client_pos);
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rv_machines)).getAdapter().getItemCount());
         View bought = row(list, R.id.rv_machines, 0);
@@ -344,7 +344,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j55TransferAndCallBackDevice() {
+    public void transferAndCallBackDevice() {
         Activity list = open(meTab("13800000001", "client123"), R.id.ll_me_client_pos);
         click(row(list, R.id.rv_machines, 0), R.id.tv_item_hb);
         tap(R.id.tv_popoup_hb_user);
@@ -358,7 +358,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j56AddDeviceByScanningItsCode() throws Exception {
+    public void addDeviceByScanningItsCode() throws Exception {
         Activity list = open(meTab("13800000001", "client123"), R.id.ll_me_client_pos);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -397,7 +397,7 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j57DeviceStatistics() {
+    public void deviceStatistics() {
         Activity list = open(meTab("13800000001", "client123"), R.id.ll_me_client_pos);
         click(row(list, R.id.rv_machines, 0), R.id.tv_item_details);
         Activity detail = follow(list);
@@ -407,20 +407,20 @@ public class MeClientJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j45CouponsLoadTheSecondPageOnPullUp() {
+    public void couponsLoadTheSecondPageOnPullUp() {
         for (int i = 0; i < 8; i++) copy("coupons");
         assertEquals(13, pullUp(open(meTab("13800000001", "client123"), R.id.tv_me_coupon), R.id.srl_coupon, R.id.rv_coupon));
     }
 
     @Test
-    public void j47RewardsLoadTheSecondPageOnPullUp() {
+    public void rewardsLoadTheSecondPageOnPullUp() {
         for (int i = 0; i < 8; i++) copy("invRewards");
         assertEquals(12, pullUp(open(meTab("13800000001", "client123"), R.id.ll_me_client_shouyi),
                 R.id.srl_invotation_details, R.id.rv_invitation_detailed));
     }
 
     @Test
-    public void j54DevicesLoadTheSecondPageOnPullUp() {
+    public void devicesLoadTheSecondPageOnPullUp() {
         for (int i = 0; i < 8; i++) copy("machines").addProperty("terminalNo", "JNB880000011" + i);
         assertEquals(11, pullUp(open(meTab("13800000001", "client123"), R.id.ll_me_client_pos), R.id.srl_machines, R.id.rv_machines));
     }
@@ -440,7 +440,7 @@ public class MeClientJobsTest extends JobTestBase {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** J40 from the gate: an unverified client taps a [V] entry, uploads both ID sides, confirms. */
+    /** Verification from the gate: an unverified client taps a [V] entry, uploads both ID sides, confirms. */
     private Activity verifyId() {
         Activity main = meTab("13800000002", "client456");
         click(main, R.id.tv_me_pay_by_card);

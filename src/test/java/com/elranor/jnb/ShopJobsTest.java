@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Jobs J26–J34, J48, J49: the points mall, products, cart, buying, paying and orders. */
+/** The points mall, products, cart, buying, paying and orders. */
 public class ShopJobsTest extends JobTestBase {
 
     @Before
@@ -150,7 +150,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j26BrowseMallAndShare() {
+    public void browseMallAndShare() {
         signIn("13900000001", "agent123", 2);
         Activity shops = mall();
         assertEquals(6, count(shops, R.id.rv_shops_menu));
@@ -163,7 +163,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j27BrowseCategory() {
+    public void browseCategory() {
         client();
         Activity shops = mall();
         clickItem(shops, R.id.rv_shops_menu, 1, R.id.ll_item_menu);
@@ -175,7 +175,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j28BrowseProductsByCategory() {
+    public void browseProductsByCategory() {
         client();
         Activity products = start(ProductActivity.class, null);
         assertEquals(4, count(products, R.id.rv_product_list));
@@ -189,7 +189,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j29GoodsDetail() {
+    public void goodsDetail() {
         client();
         Activity detail = penDetail();
         assertEquals("得力中性笔12支装", text(detail, R.id.tv_commodity_details_title));
@@ -203,7 +203,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j30AddToCart() {
+    public void addToCart() {
         Store.User u = client();
         Activity detail = penDetail();
         click(detail, R.id.tv_commodity_details_plus_cart);
@@ -218,7 +218,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j31ManageCart() {
+    public void manageCart() {
         Store.User u = client();
         Activity detail = penDetail();
         click(detail, R.id.tv_commodity_details_plus_cart);
@@ -237,7 +237,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j32BuyWithCouponPaidByBalance() {
+    public void buyWithCouponPaidByBalance() {
         Store.User u = client();
         Activity detail = penDetail();
         click(detail, R.id.ll_commodity_details_pay);
@@ -261,7 +261,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j33WeChatPayResultOpensSuccess() {
+    public void weChatPayResultOpensSuccess() {
         Store.User u = client();
         Activity detail = penDetail();
         click(detail, R.id.ll_commodity_details_pay);
@@ -304,7 +304,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j34AfterPaymentRecommendationsAndOrders() {
+    public void afterPaymentRecommendationsAndOrders() {
         client();
         Activity detail = penDetail();
         click(detail, R.id.ll_commodity_details_pay);
@@ -323,7 +323,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48OrderTabs() {
+    public void orderTabs() {
         client();
         Activity orders = start(OrderManagerActivity.class, null);
         RecyclerView products = orderTab(orders, 0);
@@ -348,7 +348,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j49PayUnpaidOrderByBalance() {
+    public void payUnpaidOrderByBalance() {
         Store.User u = client();
         Activity orders = start(OrderManagerActivity.class, null);
         Activity detail = openOrder(orders, 0, 0);

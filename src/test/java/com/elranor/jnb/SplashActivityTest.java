@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: permission panel first, then the three guide pages with the submit button on the last. */
+/** First launch: permission panel first, then the three guide pages with the submit button on the last. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
