@@ -292,10 +292,8 @@ public class PosManagerActivity extends BaseActivity<PosManagerPresenter> implem
      */
     private void request(int type){
         // Each input replaces the stored value, so an empty field clears the previous value.
-        String machinesInput = RegexUtil.textToString(acetMachines);
-        userName = TextUtils.isEmpty(machinesInput) ? "" : machinesInput;
-        String phoneInput = RegexUtil.textToString(acetPhone);
-        phone = TextUtils.isEmpty(phoneInput) ? "" : phoneInput;
+        userName = RegexUtil.textToString(acetMachines);
+        phone = RegexUtil.textToString(acetPhone);
 
         if(!TextUtils.isEmpty(date)){
             // Converts the stored date in place, e.g. "yyyy年MM月" becomes "yyyy-MM". Once
