@@ -145,12 +145,12 @@ public class MerchantsEnteringActivity extends BaseActivity<EnteringPresenter> i
         colors.add(Color.parseColor("#86CE63"));
         colors.add(Color.parseColor("#FAC246"));
 
-        // Zero counts become 1 for the slice values. This keeps mul from being zero and gives the
-        // chart a visible slice. Example: waitAct 0 and waitReceive 3 give slices 1 and 3, mul 4,
-        // with labels 0% and 75%.
+        // Zero counts become 1 for the slice values, which gives the chart a visible slice. The
+        // labels' percentages use the raw counts: waitAct 0 and waitReceive 3 give slices 1 and 3,
+        // mul 3, with labels 0% and 100%. A zero count is labelled 0 without dividing.
         int waitAct = (totalInfo.getWaitAct() == 0 ? 1 : totalInfo.getWaitAct());
         int reviceAct = (totalInfo.getWaitReceive() == 0 ? 1 : totalInfo.getWaitReceive());
-        int mul = waitAct + reviceAct;
+        int mul = totalInfo.getWaitAct() + totalInfo.getWaitReceive();
 
         // Percentages use integer division, so they can sum below 100. Example: 3 and 6 give 300/9
         // = 33 and 600/9 = 66.
@@ -204,7 +204,7 @@ public class MerchantsEnteringActivity extends BaseActivity<EnteringPresenter> i
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(true);
 
-        pieChart.animateY(1000, input -> 1000f);
+        pieChart.animateY(1000, input -> input);
 
         pieChart.setDrawEntryLabels(false);
         pieChart.setDrawHoleEnabled(true);
@@ -335,15 +335,12 @@ public class MerchantsEnteringActivity extends BaseActivity<EnteringPresenter> i
      * @return          处理后的数据
      */
     private List<EnteringListInfo> setData(Object data) {
-        // For null or empty input this returns a new empty list, turns load-more off and leaves
-        // pageNum unchanged. A full page also advances pageNum as a side effect.
+        // For null or empty input this returns a new empty list and turns load-more off. pageNum is
+        // left to onLoadMore, so calling this more than once for one page is harmless.
         List<EnteringListInfo> mList = (List<EnteringListInfo>)data;
         List<EnteringListInfo> enteringInfos = new ArrayList<>();
         if(mList != null && mList.size() != 0) {
             boolean enableLoad = (mList.size() == pageSize ? true : false);
-            if(enableLoad) {
-                pageNum++;
-            }
             smartRefreshLayout.setEnableLoadMore(enableLoad);
             enteringInfos = mList;
         } else {
