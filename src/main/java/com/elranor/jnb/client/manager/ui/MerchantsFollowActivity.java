@@ -175,10 +175,12 @@ public class MerchantsFollowActivity extends BaseActivity<FollowPresenter> imple
 
         //设置日期筛选器监听
         datePopoup.setOnAdapterItemListener((iSelectedAdapter, position, data) -> {
+            date = data.toString();
             if(!TextUtils.isEmpty(date)) {
                 date = date.replaceAll("年","-").replaceAll("月","");
             }
             setSelectedDate(data.toString());
+            request(1);
         });
     }
 
@@ -333,15 +335,13 @@ public class MerchantsFollowActivity extends BaseActivity<FollowPresenter> imple
      * @return          处理后的数据
      */
     private List<FollowInfo> setData(Object data) {
-        // For null or empty input this returns a new empty list, turns load-more off and leaves
-        // pageNum unchanged. A full page of pageSize enables load-more and advances pageNum.
+        // For null or empty input this returns a new empty list and turns load-more off. A full
+        // page of pageSize enables load-more; pageNum is left to onLoadMore, so calling this more
+        // than once for one page is harmless.
         List<FollowInfo> mList = (List<FollowInfo>)data;
         List<FollowInfo> list = new ArrayList<>();
         if(mList != null && mList.size() != 0) {
             boolean enableLoad = (mList.size() == pageSize ? true : false);
-            if(enableLoad) {
-                pageNum++;
-            }
             smartRefreshLayout.setEnableLoadMore(enableLoad);
             list = mList;
         } else {
