@@ -114,7 +114,7 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
 
     /**
      * Sent unchanged in SuccessBody. Both stay 0 until a status button in noDoubleClickListener
-     * sets them as a pair.
+     * sets them as a pair: 0 is any, 1 has such a terminal, 2 has none.
      */
     private int activatedState;//进网状态
     private int standardState;//达标状态
@@ -248,13 +248,13 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
                     setBtnStatusClickBg(true, false, false, false, false);
                     break;
                 case R.id.tv_status_activation:
-                    activatedState = 0;
+                    activatedState = 1;
                     standardState = 0;
                     setBtnStatusClickBg(false, true, false, false, false);
                     break;
                 case R.id.tv_status_unstandard:
                     activatedState = 1;
-                    standardState = 0;
+                    standardState = 2;
                     setBtnStatusClickBg(false, false, true, false, false);
                     break;
                 case R.id.tv_status_standard:
@@ -263,8 +263,8 @@ public class MerchantsSuccessActivity extends BaseActivity<SuccessPresenter> imp
                     setBtnStatusClickBg(false, false, false, true, false);
                     break;
                 case R.id.tv_status_wait:
-                    activatedState = 1;
-                    standardState = 1;
+                    activatedState = 2;
+                    standardState = 0;
                     setBtnStatusClickBg(false, false, false, false, true);
                     break;
                 // Only this case closes the drawer and sends a list request with the current
