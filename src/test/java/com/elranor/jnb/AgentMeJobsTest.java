@@ -257,6 +257,7 @@ public class AgentMeJobsTest extends JobTestBase {
         assertEquals("711", Store.s(p, "id"));
         assertEquals(0.4, Store.d(p, "ysfProfit"), 1e-9);
         assertEquals(count, server.store.table("policies").size());
+        assertEquals("修改成功", dialogText());
         assertTrue(edit.isFinishing());
     }
 

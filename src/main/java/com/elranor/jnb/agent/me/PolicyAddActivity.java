@@ -379,9 +379,14 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
         String stand = gson.toJson(standard);
         policyBody.setStandard(stand);
         LoggerUtils.e(TAG, "rewardJson:" + stand);
-        // Submit always goes through this request, for a new template and for an edited one alike.
-        // The body is sent as built here.
-        mPresenter.requestAdd(policyBody);
+        // A new template is sent as an add. An edited one (extras carry "id") is sent as an edit of
+        // that policy, its id set on the body.
+        if (bundle != null && bundle.containsKey("id")) {
+            policyBody.setId(policyId);
+            mPresenter.requestEdit(policyBody);
+        } else {
+            mPresenter.requestAdd(policyBody);
+        }
     }
 
     /**
