@@ -62,8 +62,8 @@ final class AgentMeRoutes {
             o.add("activated", rules);
             return o;
         });
-        s.userRoute("policy/savePolicy", r -> save(st, r));
-        s.userRoute("policy/editPolicy", r -> save(st, r));
+        s.userRoute("policy/savePolicy", r -> save(st, r, false));
+        s.userRoute("policy/editPolicy", r -> save(st, r, true));
         s.userRoute("certification/getLicenseInfo", r -> {
             String url = r.str("license");
             boolean up = false;
@@ -96,17 +96,19 @@ final class AgentMeRoutes {
 
     /**
      * PolicyBody {id, superId, policyName, four rates, activated, standard (JSON text of
-     * [{days, amount, reward}])}. The app edits by sending its own policy's id as superId; a
-     * superId among the upper-level policies makes a new template.
+     * [{days, amount, reward}])}. Saving makes a new template from a superId among the upper-level
+     * policies; editing changes the own policy named by id, and a superId sent with it becomes that
+     * policy's superior.
      */
-    private static Object save(Store st, Req r) {
+    private static Object save(Store st, Req r, boolean edit) {
         String name = r.str("policyName");
         if (name == null || name.trim().isEmpty()) throw new Refusal("请输入政策名称");
-        JsonObject p = own(st, r.user, r.str("id") != null ? r.str("id") : r.str("superId"));
+        JsonObject p = edit ? own(st, r.user, r.str("id")) : null;
+        if (edit && p == null) throw new Refusal("政策不存在");
         JsonObject sup;
         if (p != null) {
             if (Store.d(p, "isDel") > 0) throw new Refusal("该政策已删除");
-            sup = policy(st, Store.s(p, "superId"));
+            sup = policy(st, r.str("superId") != null ? r.str("superId") : Store.s(p, "superId"));
         } else {
             sup = null;
             for (JsonObject u : upper(st, r.user)) if (Store.s(u, "id").equals(r.str("superId"))) sup = u;
@@ -123,6 +125,8 @@ final class AgentMeRoutes {
             p.addProperty("status", true);
             st.add("policies", r.user, p);
             p.addProperty("policySerial", "ZC" + Store.s(p, "id"));
+        } else if (r.str("superId") != null) {
+            p.addProperty("superId", r.str("superId"));
         }
         p.addProperty("policyName", name.trim());
         for (String f : RATES) p.addProperty(f, r.dbl(f, 0));

@@ -255,6 +255,7 @@ public class AgentMeJobsTest extends JobTestBase {
 
         JsonObject p = policyNamed("王建国团队政策二期");
         assertEquals("711", Store.s(p, "id"));
+        assertEquals("701", Store.s(p, "superId"));
         assertEquals(0.4, Store.d(p, "ysfProfit"), 1e-9);
         assertEquals(count, server.store.table("policies").size());
         assertEquals("修改成功", dialogText());

@@ -11,6 +11,7 @@ public class PolicyInfo implements Serializable {
     private String policyName;
     private String policySerial;
     private String superName;
+    private String superId;
     private String createTime;
     private double sfProfit;
     private double ptProfit;
@@ -36,6 +37,10 @@ public class PolicyInfo implements Serializable {
 
     public String getSuperName() {
         return superName;
+    }
+
+    public String getSuperId() {
+        return superId;
     }
 
     public String getCreateTime() {

@@ -239,7 +239,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
         if (!TextUtils.isEmpty(number))
             tvNumber.setText(number);
         // superId is the id passed in. When creating, that is the picked template's id. When
-        // editing, it is the loaded policy's own id.
+        // editing, it is the loaded policy's superior id.
         policyBody.setSuperId(superId);
         // Seeds the body with the shown rates. requestAddPolicy overwrites them with the entered
         // values before sending.
@@ -439,7 +439,7 @@ public class PolicyAddActivity extends BaseActivity<PolicyAddPresenter> implemen
                 acetBasic.setText(info.getPolicyName());
             if(!TextUtils.isEmpty(info.getSuperName()))
                 tvSelected.setText(info.getSuperName());
-            setEditData(info.getPolicySerial(), info.getId(), info.getSfProfit(), info.getPtProfit(), info.getYsfProfit(), info.getVipProfit());
+            setEditData(info.getPolicySerial(), info.getSuperId(), info.getSfProfit(), info.getPtProfit(), info.getYsfProfit(), info.getVipProfit());
             // If the response has no reward entries, the adapters and input lists keep their
             // previous contents.
             if (policyDetailedInfo.getActivated() != null) {
