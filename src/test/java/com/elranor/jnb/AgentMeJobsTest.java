@@ -286,6 +286,11 @@ public class AgentMeJobsTest extends JobTestBase {
         String rules = texts(d.findViewById(R.id.rv_del_policy));
         assertTrue(rules, rules.contains("30天内激活，奖励100.0元") && rules.contains("首次达标奖励")
                 && rules.contains("60天内刷30000.0元，奖励60.0元"));
+        // Bound again, the rows keep their titles.
+        RecyclerView rv = d.findViewById(R.id.rv_del_policy);
+        rv.getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(rules, texts(rv));
 
         d = openRow(t, R.id.rv_subordinate, "春季试行政策");
         assertTrue(d instanceof PolicyDetailedActivity);

@@ -25,8 +25,8 @@ public class PolicyDelRewardAdapter extends BaseMultiItemQuickAdapter<PolicyDeta
     }
 
     /**
-     * Counts TYPE_2 rows bound so far and is never reset; it picks the next title from
-     * policy_files.
+     * The place of the TYPE_2 row being bound among the TYPE_2 rows, set at each bind; it picks the
+     * row's title from policy_files.
      */
     private int index = 0;
 
@@ -49,10 +49,14 @@ public class PolicyDelRewardAdapter extends BaseMultiItemQuickAdapter<PolicyDeta
                         .toString());
                 break;
             case TYPE_2:
-                // Once every title has been used, the title view is left as it is.
+                // Rows past the last title get an empty title.
+                index = 0;
+                for (int i = 0; i < helper.getLayoutPosition(); i++)
+                    if (getData().get(i).getItemType() == TYPE_2) ++index;
                 if (index < titles.length) {
                     helper.setText(R.id.tv_item_detailed_title, titles[index]);
-                    ++index;
+                } else {
+                    helper.setText(R.id.tv_item_detailed_title, "");
                 }
                 // E.g. days 30, amount 10000, reward 50 gives "30天内刷10000元，奖励50元".
                 helper.setText(R.id.tv_item_detailed_content, new StringBuffer()
