@@ -279,15 +279,19 @@ final class AgentHomeRoutes {
         return o;
     }
 
-    /** MachinesDelInfo rows of the scope's terminals, filtered by state, month and holder name or phone. */
+    /**
+     * MachinesDelInfo rows of the scope's terminals, filtered by state (activeState 1: activated;
+     * standardState 0 any, 1 reached, 2 not reached), month and holder name or phone.
+     */
     private static List<JsonObject> devices(Store st, Req r, Set<String> ids) {
         String month = r.str("month"), name = r.str("userName");
-        boolean active = r.num("activeState", 0) == 1, standard = r.num("standardState", 0) == 1;
+        boolean active = r.num("activeState", 0) == 1;
+        int standard = r.num("standardState", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : terminals(st, ids)) {
             String sn = Store.s(t, "sn");
             boolean activated = Store.s(t, "activateTime") != null, reached = water(st, sn) >= AgentChannelRoutes.STANDARD;
-            if ((active && !activated) || (standard && !reached) || !upTo(t, month)) continue;
+            if ((active && !activated) || (standard != 0 && reached != (standard == 1)) || !upTo(t, month)) continue;
             User holder = st.userById(Store.s(t, t.has("merchantId") ? "merchantId" : "agentId"));
             if (!matches(holder, name, null) && !matches(holder, null, name)) continue;
             JsonObject o = new JsonObject();

@@ -181,6 +181,16 @@ public class AgentHomeJobsTest extends JobTestBase {
         click(devices, R.id.tv_status_find);
         rows = texts(list(devices, R.id.rv_del));
         assertEquals(rows, 1, count(rows, "SN："));
+        click(devices, R.id.tv_status_activation);
+        click(devices, R.id.tv_status_find);
+        rows = texts(list(devices, R.id.rv_del));
+        assertEquals(rows, 4, count(rows, "SN："));
+        assertFalse(rows, rows.contains("未激活"));
+        click(devices, R.id.tv_status_unstandard);
+        click(devices, R.id.tv_status_find);
+        rows = texts(list(devices, R.id.rv_del));
+        assertEquals(rows, 3, count(rows, "SN："));
+        assertFalse(rows, rows.contains("未激活") || rows.contains("已达标"));
     }
 
     @Test

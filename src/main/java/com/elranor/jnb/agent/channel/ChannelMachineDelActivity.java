@@ -319,13 +319,13 @@ public class ChannelMachineDelActivity extends BaseActivity<ManchinesDelPresente
                     setBtnStatusClickBg(true, false, false, false, false);
                     break;
                 case R.id.tv_status_activation:
-                    activeState = 0;
+                    activeState = 1;
                     standardState = 0;
                     setBtnStatusClickBg(false, true, false, false, false);
                     break;
                 case R.id.tv_status_unstandard:
                     activeState = 1;
-                    standardState = 0;
+                    standardState = 2;
                     setBtnStatusClickBg(false, false, true, false, false);
                     break;
                 case R.id.tv_status_standard:
