@@ -144,6 +144,9 @@ public class ChannelManagerBActivity extends BaseActivity<Presenter> implements 
     public void initData() {
         // The body is reused if it already exists, so earlier filter values survive a repeat call.
         if (body == null) body = new MerchantBody();
+        // Sets the date to the current month and shows the embedded picker, before setBody copies
+        // the date into the body.
+        setDayView();
         // Fills the body before the pages are created.
         setBody();
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments());
@@ -153,8 +156,6 @@ public class ChannelManagerBActivity extends BaseActivity<Presenter> implements 
         // Page 0 is the merchant list, and the highlighted tab must match it.
         nsvpChannel.setCurrentItem(0);
         tabViewClick(true, false, false);
-        // Sets the date to the current month and shows the embedded picker.
-        setDayView();
     }
 
     @Override
