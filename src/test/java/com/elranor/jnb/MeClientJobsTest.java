@@ -56,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -404,6 +405,19 @@ public class MeClientJobsTest extends JobTestBase {
         assertEquals("JNB8800000001", text(detail, R.id.tv_machines_nubmer));
         assertEquals("22158.50", text(detail, R.id.tv_machines_rise));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_machines_detailed)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deviceWeekRiseIsInPercent() {
+        // last week the device took 779.25, half of this week's (today's 1558.50)
+        JsonObject t = server.store.table("machineTrades").stream().filter(r -> Store.d(r, "amount") == 2600).findFirst().get();
+        t.addProperty("amount", 779.25);
+        t.addProperty("createTime", LocalDate.now().minusWeeks(1) + " 11:05:00");
+        Activity list = open(meTab("13800000001", "client123"), R.id.ll_me_client_pos);
+        click(row(list, R.id.rv_machines, 0), R.id.tv_item_details);
+        Activity detail = follow(list);
+        assertEquals("1558.50", text(detail, R.id.tv_week_quota));
+        assertEquals("100.00% ↗", text(detail, R.id.tv_week_quota_rise));
     }
 
     @Test

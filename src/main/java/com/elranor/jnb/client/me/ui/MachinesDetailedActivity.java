@@ -240,11 +240,11 @@ public class MachinesDetailedActivity extends BaseActivity<MachinesDetailedPrese
             int colorQuarter = info.getNowQuarter() >= info.getBeforeQuarter() ? ContextCompat.getColor(this, R.color.colorMain) : ContextCompat.getColor(this, R.color.color_10C710);
             int colorMonth = info.getMonth() >= info.getBeforeMonth() ? ContextCompat.getColor(this, R.color.colorMain) : ContextCompat.getColor(this, R.color.color_10C710);
 
-            // Ratio of the current period to the previous one, or 0 when the previous value is not
-            // positive.
-            double week = info.getBeforeWeek() > 0 ? info.getNowWeek() / info.getBeforeWeek() : 0;
-            double quarter = info.getBeforeQuarter() > 0 ? info.getNowQuarter() / info.getBeforeQuarter() : 0;
-            double month = info.getBeforeMonth() > 0 ? info.getMonth() / info.getBeforeMonth() : 0;
+            // Size of the change from the previous period in percent (the arrow below gives its
+            // direction), or 0 when the previous value is not positive.
+            double week = info.getBeforeWeek() > 0 ? Math.abs(info.getNowWeek() - info.getBeforeWeek()) / info.getBeforeWeek() * 100 : 0;
+            double quarter = info.getBeforeQuarter() > 0 ? Math.abs(info.getNowQuarter() - info.getBeforeQuarter()) / info.getBeforeQuarter() * 100 : 0;
+            double month = info.getBeforeMonth() > 0 ? Math.abs(info.getMonth() - info.getBeforeMonth()) / info.getBeforeMonth() * 100 : 0;
 
             // "#0.00" always prints two decimals and at least one integer digit, so 0.5 becomes
             // "0.50".
