@@ -12,8 +12,10 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,6 +38,8 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,6 +64,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -257,6 +262,21 @@ public class MeClientJobsTest extends JobTestBase {
         RecyclerView day = quota.findViewById(R.id.rv_pay_card);
         assertEquals(3, day.getAdapter().getItemCount());
         assertEquals("JNB8800000001", child(row(quota, R.id.rv_pay_card, 0), R.id.tv_item_pay_card_title));
+        // two days of this month other than today, the first with a trade; the second is tapped
+        // before the first one's reply is in
+        LocalDate now = LocalDate.now(), first = now.withDayOfMonth(now.getDayOfMonth() > 14 ? 1 : 20);
+        JsonObject t = new JsonObject();
+        t.addProperty("terminalNo", "JNB8800000001");
+        t.addProperty("amount", 500.0);
+        t.addProperty("createTime", first + " 10:00:00");
+        server.store.table("machineTrades").add(t);
+        CalendarView calendar = quota.findViewById(R.id.cv_calendar);
+        tapDay(calendar, first);
+        tapDay(calendar, first.plusDays(1));
+        settle();
+        assertEquals("500.0", mark(calendar, first));
+        assertEquals("0.0", mark(calendar, first.plusDays(1)));
+        assertEquals(0, day.getAdapter().getItemCount());
     }
 
     @Test
@@ -531,6 +551,24 @@ public class MeClientJobsTest extends JobTestBase {
     private JsonObject machine(String sn) {
         for (JsonObject m : server.store.table("machines")) if (sn.equals(Store.s(m, "terminalNo"))) return m;
         throw new AssertionError(sn);
+    }
+
+    /** Taps the day's cell in the calendar's grid of its month (6 weeks, Sunday first). */
+    private static void tapDay(CalendarView calendar, LocalDate day) {
+        View grid = calendar.getChildAt(0);
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+        int w = grid.getWidth() / 7, h = grid.getHeight() / 6;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell % 7 * w + w / 2f, cell / 7 * h + h / 2f, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell % 7 * w + w / 2f, cell / 7 * h + h / 2f, 0));
+    }
+
+    /** The text the calendar marks the day with, or null. */
+    private static String mark(CalendarView calendar, LocalDate day) throws Exception {
+        Field f = CalendarView.class.getDeclaredField("schemes");
+        f.setAccessible(true);
+        Calendar c = ((Map<String, Calendar>) f.get(calendar)).get(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth());
+        return c == null ? null : c.getSchemes().get(0).getScheme();
     }
 
     /** Lays out a list and returns the item view at the position. */

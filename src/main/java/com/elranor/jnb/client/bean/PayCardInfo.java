@@ -3,11 +3,12 @@ package com.elranor.jnb.client.bean;
 import java.util.List;
 
 /**
- * Terminal wallet of one day: total and its trades.
+ * Terminal wallet of one day: total and its trades, and the day ("yyyy-MM-dd") they were asked for.
  */
 public class PayCardInfo {
     private double total;
     private List<ListBean> list;
+    private String date;
 
     public double getTotal() {
         return total;
@@ -15,6 +16,14 @@ public class PayCardInfo {
 
     public List<ListBean> getList() {
         return list;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public static class ListBean {

@@ -184,13 +184,13 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
     }
 
     //选择日显示总计
-    private Calendar getSchemeCalendar(String text) {
-        // Marks the day held in the year, month and day fields, so it must be built before those
-        // fields change again.
+    private Calendar getSchemeCalendar(String date, String text) {
+        // Marks the given "yyyy-MM-dd" day, the one the reply was asked for.
+        String[] time = date.split("-");
         Calendar calendar = new Calendar();
-        calendar.setYear(year);
-        calendar.setMonth(month);
-        calendar.setDay(day);
+        calendar.setYear(Integer.parseInt(time[0]));
+        calendar.setMonth(Integer.parseInt(time[1]));
+        calendar.setDay(Integer.parseInt(time[2]));
         List<Calendar.Scheme> schemes = new ArrayList<>();
         schemes.add(new Calendar.Scheme(0, Color.WHITE, text));
         calendar.setSchemes(schemes);
@@ -259,12 +259,15 @@ public class PayCardQuotaActivity extends BaseActivity<PayCardPresenter> impleme
     public void requestTerminalDayWalletSuccess(Object object) {
         PayCardInfo payCardInfo = (PayCardInfo) object;
         if (payCardInfo != null) {
-            // The error layout is shown when the day's list is null or empty. The day's total is
-            // still written onto the calendar.
-            ToastUtil.setErrorLayout(recyclerView, errorLayout,
-                    payCardInfo.getList() == null || payCardInfo.getList().size() == 0);
-            detailedAdapter.setNewData(payCardInfo.getList());
-            mCalendarView.addSchemeDate(getSchemeCalendar(String.valueOf(payCardInfo.getTotal())));
+            // The list is shown only while its day is still the selected one; the error layout is
+            // shown when the day's list is null or empty. The day's total is still written onto
+            // the calendar, on that day.
+            if (payCardInfo.getDate().equals(date())) {
+                ToastUtil.setErrorLayout(recyclerView, errorLayout,
+                        payCardInfo.getList() == null || payCardInfo.getList().size() == 0);
+                detailedAdapter.setNewData(payCardInfo.getList());
+            }
+            mCalendarView.addSchemeDate(getSchemeCalendar(payCardInfo.getDate(), String.valueOf(payCardInfo.getTotal())));
         } else {
             // A null response shows the error layout and leaves the calendar marks unchanged.
             ToastUtil.setErrorLayout(recyclerView, errorLayout, true);

@@ -139,6 +139,9 @@ public class PayCardImpl implements IPayCardModel {
                 JnbApp.getInstance().getUserToken(), body.toString()).enqueue(new RequestCallback<PayCardInfo>() {
             @Override
             protected void onSuccess(PayCardInfo data, String msg) {
+                if (data != null) {
+                    data.setDate(body.toString());
+                }
                 if (listener != null) {
                     listener.requestTerminalDayWalletSuccess(data);
                 }
